@@ -1,0 +1,35 @@
+package com.ih.impl.constants.keys;
+
+/**
+* 购票人修改
+*/
+public final class TrainKeys$USER_PASSENGER_MODIFY {
+/**
+ * Same keys as USER_PASSENGER_ADD, plus id, which selects the existing entry to change.
+ */
+public static final String REQUEST_KEY_SESSIONID = "sessionid";
+/**
+* 购票用户名
+*/
+public static final String REQUEST_KEY_USERNAME = "username";
+/**
+* 购票用户名对应的证件号
+*/
+public static final String REQUEST_KEY_ORDER_ID = "orderid";
+/**
+* 购票用户名对应的证件类型
+*/
+public static final String REQUEST_KEY_ORDER_ID_TYPE = "orderidtype";
+/**
+* 购票用户名对应的手机
+*/
+public static final String REQUEST_KEY_PHONE = "phone";
+/**
+* 购票用户名对应的邮箱
+*/
+public static final String REQUEST_KEY_EMAIL = "email";
+/**
+* 每一条添加的购票用户对应的id索引，修改时有必用
+*/
+public static final String REQUEST_KEY_ID = "id";
+}

@@ -1,0 +1,1 @@
+package com.ih.paywallet.act;

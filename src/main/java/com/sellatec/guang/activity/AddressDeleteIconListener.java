@@ -1,0 +1,22 @@
+package com.sellatec.guang.activity;
+
+import android.view.View;
+
+import com.lidroid.xutils.util.AlertDialogUtils;
+
+class AddressDeleteIconListener implements View.OnClickListener {
+	final AddressListActAdapter adapter;
+	final int position;
+	AddressDeleteIconListener(AddressListActAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Nothing is deleted until the user confirms. The cancel button gets no listener.
+		AlertDialogUtils.displayAlert4Choice(adapter.activity, "提示",
+				"确定要删除这个地址吗？", "确定",
+				new AddressDeleteConfirmListener(this), "取消", null);
+	}
+}

@@ -1,0 +1,24 @@
+package com.sellatec.guang.activity;
+
+import com.lidroid.xutils.util.ToastUtils;
+import com.sellatec.guang.upload.UploadCallback;
+
+class AvatarUploadCallback implements UploadCallback {
+
+    final Guang_SNS_UserInfoAct act;
+
+    AvatarUploadCallback(final Guang_SNS_UserInfoAct act) {
+        this.act = act;
+    }
+
+    @Override
+    public void onFailure() {
+        ToastUtils.displayTextShort(act, "图片上传失败");
+    }
+
+    @Override
+    public void onSuccess(String filePath) {
+        act.avatarPath = "http://pics.example" + filePath;
+        act.avatarFile.delete();
+    }
+}

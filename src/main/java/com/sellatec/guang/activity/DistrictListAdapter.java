@@ -1,0 +1,78 @@
+package com.sellatec.guang.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sellatec.guang.R;
+import com.sellatec.guang.bean.ProvinceListOrCityBean;
+
+import java.util.ArrayList;
+
+/**
+ * Lists districts by district name, using the same row layout and holder pattern as
+ * CityListAdapter.
+ */
+class DistrictListAdapter extends BaseAdapter {
+    final Guang_Base_AddAddressCityAct addressAct;
+    /**
+     * Raw list of ProvinceListOrCityBean, the same list the activity holds in districts.
+     */
+    ArrayList districts;
+    private CityViewHolder holder;
+    private LayoutInflater inflater;
+    @SuppressWarnings("rawtypes")
+	DistrictListAdapter(Guang_Base_AddAddressCityAct act, Context context, ArrayList districts) {
+        super();
+        addressAct = act;
+        this.districts = districts;
+        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    }
+    @Override
+    public int getCount() {
+        return districts.size();
+    }
+    @Override
+    public Object getItem(int position) {
+        return districts.get(position);
+    }
+    @Override
+    public long getItemId(int position) {
+        // The id is the position, so ids shift when the list changes.
+        return (long)position;
+    }
+    @SuppressWarnings("rawtypes")
+    @Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        int id;
+        // Only new rows inflate and cache their child views; recycled rows reuse the holder stored
+        // in their tag.
+        if (convertView == null) {
+            view = inflater.inflate(R.layout.app_select_item_layout, null);
+            holder = new CityViewHolder(DistrictListAdapter.this);
+            holder.nameView = (TextView)view.findViewById(R.id.app_select_item_tv_name);
+            holder.iconView = (ImageView)view.findViewById(R.id.app_select_item_iv);
+            view.setTag(holder);
+        } else {
+            view = convertView;
+            holder = (CityViewHolder)view.getTag();
+        }
+        ProvinceListOrCityBean bean = (ProvinceListOrCityBean)districts.get(position);
+        holder.nameView.setText(bean.getDistrict_name());
+        if (bean.isSelected) {
+            id = R.drawable.app_select_sel;
+        } else {
+            id = R.drawable.app_select_unsel;
+        }
+        holder.iconView.setImageResource(id);
+        // The listener is rebound on every bind, so a recycled row acts on its current position.
+        view.setOnClickListener(new CitySelectListener(DistrictListAdapter.this, position));
+        return view;
+    }
+}

@@ -1,0 +1,24 @@
+package com.sellatec.guang.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sellatec.guang.view.AdvViewPager;
+
+/**
+ * Caches a goods row's child views. It is stored as the row view's tag.
+ */
+class GoodItemHolder {
+
+	TextView titleView;
+	TextView nameView;
+	TextView priceView;
+	TextView descView;
+	ImageView addButton;
+	AdvViewPager picsPager;
+	final GoodDetailListAdapter adapter;
+
+	GoodItemHolder(GoodDetailListAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,30 @@
+package com.sellatec.guang.activity;
+
+import com.lidroid.xutils.util.ToastUtils;
+
+/**
+ * Handles the result of one picture upload on the publish screen.
+ */
+class PicUploadCallback implements com.sellatec.guang.upload.UploadCallback {
+
+    final Guang_SNS_DynamicPublishAct activity;
+
+    PicUploadCallback(final Guang_SNS_DynamicPublishAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure() {
+        ToastUtils.displayTextShort(activity, "图片上传失败");
+    }
+
+    @Override
+    public void onSuccess(String url) {
+        // The upload returns a relative path. The prefixed string is what is stored and displayed.
+        String picPath = "http://pics.example" + url;
+        // picPaths and the image container are kept in step. RemoveImageClickListener removes both
+        // using this same string.
+        activity.picPaths.add(picPath);
+        activity.addView(picPath);
+    }
+}

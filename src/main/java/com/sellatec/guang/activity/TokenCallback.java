@@ -1,0 +1,26 @@
+package com.sellatec.guang.activity;
+
+import android.app.Activity;
+
+import com.sellatec.guang.R;
+import com.sellatec.guang.api.BeanParser;
+
+// 取得 token 后切换到下一步
+class TokenCallback extends com.sellatec.guang.api.ApiCallback {
+    final FindPasswordListener fragment;
+
+    TokenCallback(FindPasswordListener listener, Activity context) {
+        super(context);
+        this.fragment = listener;
+    }
+
+    @Override
+    public void onDataReceived(String str) {
+        this.fragment.findPasswordAct.token = BeanParser.getJsonString(str, "token");
+        this.fragment.findPasswordAct.stepLayout.removeAllViews();
+        this.fragment.findPasswordAct.showNextStep();
+        this.fragment.findPasswordAct.stepPointImage.setImageResource(R.drawable.app_fee_point);
+        this.fragment.findPasswordAct.stepPointImage.setClickable(false);
+        this.fragment.findPasswordAct.okButtonImage.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
+    }
+}
