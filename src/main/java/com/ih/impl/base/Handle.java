@@ -8,7 +8,7 @@ import com.ih.impl.util.JsonValidator;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.impl.util.SignatureUtil;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base handler: each request it starts reports back here, and every response ends in exactly one
@@ -73,12 +73,12 @@ public abstract class Handle implements HttpCallback {
 		new HttpAsyncTask(mContext, this).execute(type, method, null, param, true);
 	}
 	
-	protected void request(String type, String url, HashMap params, String docParam) {		
+	protected void request(String type, String url, Map params, String docParam) {		
 		String method = url;
 		new HttpAsyncTask(mContext, this).execute(type, method, params, docParam, false);
 	}
 	
-	protected void request(String method, HashMap params) {
+	protected void request(String method, Map params) {
 		// type is read from the stored "url_api" preference, and params are signed before the task
 		// receives them.
 		String type = SharedPreferencesUtil.getString(mContext, "url_api");
@@ -87,7 +87,7 @@ public abstract class Handle implements HttpCallback {
 		request(type, method, params, docParam);
 	}
 	
-	protected void request(String method, HashMap params, boolean b) {
+	protected void request(String method, Map params, boolean b) {
 		String type = SharedPreferencesUtil.getString(mContext, "url_api");
 		SignatureUtil.sign(mContext, type, method, params);
 		String docParam = "";

@@ -19,7 +19,7 @@ class BackTask extends TimerTask {
     @Override
     public void run() {
         myTime.endCancel();
-        SharedPreferencesUtil.saveBooleanSharedPreference(myTime.mContext, "bank_time_out", true);
+        SharedPreferencesUtil.setValue(myTime.mContext, "bank_time_out", true);
         // If the app is in front, it goes home immediately. Otherwise the flag makes the next
         // setTime do it.
         if (myTime.isAlive()) {

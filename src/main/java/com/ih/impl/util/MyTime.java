@@ -104,7 +104,7 @@ public class MyTime extends Timer {
             SharedPreferencesUtil.setValue(mContext, "isAlive", true);
         } else {
             String seID = SharedPreferencesUtil.getSessionid(mContext);
-            boolean istrue = SharedPreferencesUtil.getBooleanSharedPreference(mContext, "bank_time_out", false);
+            boolean istrue = SharedPreferencesUtil.getValue(mContext, "bank_time_out", false);
             // The timer restarts only while a session exists and no timeout has been recorded.
             if (!seID.equals("___no_data___") && !istrue) {
                 startTask();
@@ -125,7 +125,7 @@ public class MyTime extends Timer {
                 // restarted.
                 if (curTime > mData * 60 * 1000) {
                     endCancel();
-                    SharedPreferencesUtil.saveBooleanSharedPreference(mContext, "bank_time_out", true);
+                    SharedPreferencesUtil.setValue(mContext, "bank_time_out", true);
                     Intent intenthome = new Intent(mContext, showHome((Activity) mContext));
                     intenthome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intenthome);

@@ -10,6 +10,7 @@ import com.ih.paywallet.handler.WalletCallBack;
 import com.ih.paywallet.util.Constantparams;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 手机缴费接口
@@ -97,7 +98,7 @@ public class EbpServiceReqHandler extends Handle {
 	 * By default every request shows a dialog and allows caching.
 	 */
 	@Override
-	protected void request(String methodName,HashMap params) {
+	protected void request(String methodName,Map params) {
 		request(methodName, params,true,true);
 	}
 	
@@ -105,7 +106,7 @@ public class EbpServiceReqHandler extends Handle {
 		request(methodName, params,false,true);
 	}
 	
-	protected void request(String methodName,HashMap params,
+	protected void request(String methodName,Map params,
 			boolean isDialog,boolean isCache) {
 		// The endpoint is read from the "url_api" preference on every call.
 		String uri = SharedPreferencesUtil.getString(mContext, "url_api");

@@ -36,7 +36,7 @@ public class ApiClient {
 	public ApiClient(Context context, ApiCallback callback) {
 		this.context = context;
 		this.callback = callback;
-		this.baseUrl = "https://api.example/platform/api";
+		this.baseUrl = (String) SharedPreferencesUtils.getParam(context, "API_URL", "https://api.example/platform/api");
 		// The three preference values are read once, here. Later changes to the stored values are
 		// not seen by this instance, so a changed city code needs a new ApiClient before city_code
 		// follows it.

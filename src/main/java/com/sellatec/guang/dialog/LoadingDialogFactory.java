@@ -1,5 +1,6 @@
 package com.sellatec.guang.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 
 public class LoadingDialogFactory {
@@ -9,5 +10,12 @@ public class LoadingDialogFactory {
 	public static LoadingDialog createDialog(Context context, String message) {
 		LoadingDialog dialog = new LoadingDialog(context, message);
 		return dialog;
+	}
+
+	/**
+	 * The form the library's screens call by reflection (see com.ih.impl.xml.XmlParse).
+	 */
+	public Dialog getProgressDialog(Context context, String message) {
+		return createDialog(context, message);
 	}
 }

@@ -114,7 +114,7 @@ public class AppUtils {
         // Login state is only "a non-empty session id is stored"; because the default is "", a
         // missing key counts as logged out.
         String sessionId = getSessionId(context); 
-        if (StringUtil.isNotEmpty(sessionId)) {
+        if (StringUtils2.isNotEmpty(sessionId)) {
             return true;
         } else {
             return false;
@@ -255,7 +255,7 @@ public class AppUtils {
         // 按定位的城市跳转
         String cityCode = "";
         String city = (String)SharedPreferencesUtils.getParam(activity, "city", "");
-        if (StringUtil.isNotEmpty(city)) {
+        if (StringUtils2.isNotEmpty(city)) {
             String cityJson = (String)SharedPreferencesUtils.getParam(activity, "GUANG_CITY_SUPPORT", "");
             // The loop below needs the parsed list to be non-null, so GUANG_CITY_SUPPORT must hold
             // a JSON array whenever a city is stored.
@@ -273,7 +273,7 @@ public class AppUtils {
         Intent intent = new Intent();
         // With no matched code, the city picker opens flagged as part of startup. Otherwise the
         // code is saved as CITY_CODE before the main screen opens.
-        if (StringUtil.isEmpty(cityCode)) {
+        if (StringUtils2.isEmpty(cityCode)) {
             intent.setClass(activity, Guang_GB_CityListAct.class);
             intent.putExtra("is_from_init", true);
         } else {
@@ -514,7 +514,7 @@ public class AppUtils {
         intent.putExtra("id", district_id);
 
         // Tag extras are added only when a tag id is given; tag_name is not checked on its own.
-        if(!StringUtil.isEmpty(district_tag_id)){
+        if(!StringUtils2.isEmpty(district_tag_id)){
             intent.putExtra("tag_id", district_tag_id);
             intent.putExtra("tag_name", district_tag_name);
         }

@@ -179,7 +179,7 @@ public abstract class DateUtils {
         Date returnDate = null;
         // Blank or unparseable input returns null. Parsing is lenient, so "2014-13-01" rolls into
         // the next year.
-        if (!TextUtil.isBlank(date)) {
+        if (!StringUtils2.isBlank(date)) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
             try {
                 returnDate = simpleDateFormat.parse(date);

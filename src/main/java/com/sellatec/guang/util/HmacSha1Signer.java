@@ -7,6 +7,8 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.sellatec.guang.upload.Base64Encoder;
+
 /**
  * HmacSHA1 签名，结果为 Base64 编码
  */
@@ -28,7 +30,7 @@ public class HmacSha1Signer {
 		Mac mac = Mac.getInstance("HmacSHA1");
 		mac.init(sk);
 		byte[] hmacSha1 = mac.doFinal(msg.getBytes("UTF-8"));
-		byte[] signBuffer0 = Base64Encoder.encode(hmacSha1);
+		char[] signBuffer0 = Base64Encoder.encode(hmacSha1);
 
 		String hmacSha1Base64 = new String(signBuffer0);
 		// Any CRLF line breaks in the Base64 text are removed, so the signature is one line.

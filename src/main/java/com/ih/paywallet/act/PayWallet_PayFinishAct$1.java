@@ -1,1 +1,0 @@
-package com.ih.paywallet.act;

@@ -1,0 +1,58 @@
+package com.sellatec.guang.testing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.util.Properties;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the server stand-in on a free port and points every server address of the shipped
+ * settings at it (same path, this machine).
+ */
+public class ServerRule extends ExternalResource {
+	public StubServer server;
+
+	@Override
+	protected void before() throws Throwable {
+		server = new StubServer(new File("stubs/data")).start(0);
+		Properties config = new Properties();
+		InputStreamReader in = new InputStreamReader(new FileInputStream("src/main/assets/app_config.properties"), "UTF-8");
+		config.load(in);
+		in.close();
+		SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences("share_date", Context.MODE_PRIVATE).edit();
+		for (String key : config.stringPropertyNames()) {
+			String value = config.getProperty(key);
+			if (value.matches("https?://.*")) {
+				prefs.putString(key, value.replaceFirst("https?://[^/]+", server.url()));
+			}
+		}
+		prefs.commit();
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (requests answer on other threads). */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+	}
+}

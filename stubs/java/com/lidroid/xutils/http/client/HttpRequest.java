@@ -1,0 +1,10 @@
+package com.lidroid.xutils.http.client;
+
+/**
+ * Stand-in for xUtils 2's HttpRequest: only the method names the app sends.
+ */
+public class HttpRequest {
+	public enum HttpMethod {
+		GET, POST
+	}
+}
