@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * ih.base.sys.*: the start-up configuration and the version check, from stubs/data/base.json.
+ * Ih.base.sys.*: the start-up configuration and the version check, from stubs/data/base.json.
  */
 class BaseMethods {
 

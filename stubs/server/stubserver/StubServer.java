@@ -81,6 +81,8 @@ public class StubServer {
 	}
 
 	private final Map<String, Entry> methods = new HashMap<String, Entry>();
+	/** registered users by username (their phone number); seeded from stubs/data/users.json */
+	public final Map<String, JSONObject> users = new ConcurrentHashMap<String, JSONObject>();
 	/** sessionid to user */
 	final Map<String, JSONObject> sessions = new ConcurrentHashMap<String, JSONObject>();
 	/** uploaded and data files by name, under /files/ */
@@ -100,7 +102,19 @@ public class StubServer {
 				data.put(f.getName().replace(".json", ""), JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
 			}
 		}
+		if (data.containsKey("users")) {
+			for (Object u : data.getJSONObject("users").getJSONArray("list")) {
+				users.put(((JSONObject) u).getString("username"), (JSONObject) u);
+			}
+		}
 		BaseMethods.register(this);
+		ShellMethods.register(this);
+		LibraryMethods.register(this);
+		EventMethods.register(this);
+		FindMethods.register(this);
+		MerchantMethods.register(this);
+		SnsMethods.register(this);
+		WalletMethods.register(this);
 	}
 
 	/** Registers a method; needsSession makes a call without a known sessionid fail with -112004. */
