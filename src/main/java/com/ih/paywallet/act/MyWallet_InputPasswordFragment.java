@@ -45,7 +45,7 @@ public class MyWallet_InputPasswordFragment extends Fragment implements HttpCall
 
 	@Override
 	public void httpCallback(String method, String result) {
-		JSONObject responses = JsonUtil.getJSONData(result);
+		String responses = JsonUtil.getJSONData(result);
 		String token = JsonUtil.getString(responses,"token");
 		mCallBack.onLockPattern(token, forPasswordError);
 	}

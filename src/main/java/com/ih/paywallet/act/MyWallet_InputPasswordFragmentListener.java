@@ -3,7 +3,7 @@ package com.ih.paywallet.act;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ih.impl.util.StringUtils;
+import com.ih.paywallet.util.StringUtils;
 import com.ih.paywallet.util.ActUtil;
 import com.ih.paywallet.util.PromptUtil;
 

@@ -20,7 +20,7 @@ import com.ih.impl.base.HttpCallback;
 import com.ih.impl.util.JsonUtil;
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.StringUtils;
+import com.ih.paywallet.util.StringUtils;
 import com.ih.paywallet.R;
 import com.ih.paywallet.bean.MSPayBean;
 import com.ih.paywallet.bean.OrderInfoBean;

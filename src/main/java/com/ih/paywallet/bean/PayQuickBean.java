@@ -29,7 +29,7 @@ public class PayQuickBean implements Serializable {
 	/**
 	 * Returns the stored list itself, not a copy, so callers' changes show up in this bean.
 	 */
-	public ArrayList getSignlist() {
+	public ArrayList<SignBean> getSignlist() {
 		return signlist;
 	}
 
@@ -53,10 +53,10 @@ public class PayQuickBean implements Serializable {
 	 * Stores the given list as is, null included; every element must itself be Serializable for
 	 * this bean to serialize.
 	 */
-	public void setSignlist(ArrayList signlist) {
+	public void setSignlist(ArrayList<SignBean> signlist) {
 		this.signlist = signlist;
 	}
 
-	private ArrayList signlist = new ArrayList();
+	private ArrayList<SignBean> signlist = new ArrayList<SignBean>();
 
 }

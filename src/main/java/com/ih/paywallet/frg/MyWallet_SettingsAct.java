@@ -128,7 +128,7 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct{
 	         	    FileUtil.saveBitmap(ImageUtil.toRoundCorner(radis,15),phoneTxtName,this);
 	         	    
 	         	    File mFile = FileUtil.getFile(phoneTxtName+ ".png", this);
-	         	    new UploadTask(new UploadTask.UploadCallBack() {
+	         	    new UploadTask(this, new UploadTask.UploadCallBack() {
 
 						@Override
 						public void onSuccess(String remoteFile) {

@@ -74,10 +74,6 @@ public class WalletHttpAsyncTask extends HttpAsyncTask {
 //接受到的结果进行处理
 
     @Override
-    protected void onPostExecute(Object result) {
-        this.onPostExecute((String)result);
-    }
-    @Override
     protected void onPostExecute(String result) {
         if (mContext.isFinishing()) {
             return;

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.StringUtils;
+import com.ih.paywallet.util.StringUtils;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.handler.WalletCallBack;

@@ -114,7 +114,7 @@ public class QuickPaySubmit extends WalletAppFrameAct {
             time = TimeCount.getInstance(121000, 1000, checkCodeBtn, getApplicationContext());
             time.start();
             PromptUtil.showToast(this, "验证码已发出");
-            JSONObject json = WalletJsonUtil.getJSONData(result);
+            String json = WalletJsonUtil.getJSONData(result);
             // Kept for confirm, which must send the payment_sn from the latest code request.
             payment_sn = WalletJsonUtil.getString(json, "payment_sn");
         } else if (method.equals(Constantparams.method_payQuickConfirm)) {

@@ -108,7 +108,7 @@ public class QuickPayUserSign extends WalletAppFrameAct {
                     });
         } else {
             SignBean signBean = new SignBean();
-            JSONObject temp = WalletJsonUtil.getJSONData(result);
+            String temp = WalletJsonUtil.getJSONData(result);
             String sign_no = WalletJsonUtil.getString(temp, "sign_no");
             signBean.setCard_no(card_no);
             signBean.setCard_type("D");

@@ -30,7 +30,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.ih.impl.util.ConstantUtil;
 import com.ih.impl.util.LogUtil;
 import com.ih.paywallet.R;
 

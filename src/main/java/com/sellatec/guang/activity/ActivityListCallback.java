@@ -49,7 +49,7 @@ class ActivityListCallback extends ApiCallback {
 		if (list.size() < 20) {
 			// 通知停止加载到底
 			if (listAct.page != 1)
-				listAct.listView.showNoMoreData();
+				listAct.listView.disableLoadMore();
 			else
 				listAct.listView.hideFooter();
 

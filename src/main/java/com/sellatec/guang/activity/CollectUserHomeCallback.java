@@ -31,9 +31,9 @@ class CollectUserHomeCallback extends ApiCallback {
         // Total must be numeric, or parseInt throws. Load-complete shows only on an exact match of
         // count and total.
         if (owner.collectItems.size() == Integer.parseInt(owner.collectBean.getTotal())) {
-            owner.resultList.showLoadComplete();
+            owner.resultList.disableLoadMore();
         } else {
-            owner.resultList.showLoadMore();
+            owner.resultList.setMoreToLoad();
         }
         return;
     }

@@ -17,7 +17,7 @@ class CouponListLoadMoreListener implements OnLoadMoreListener {
 	@Override
 	public void onLoadMore()
 	{
-		owner.listView.showLoading();
+		owner.listView.startLoading();
 		owner.page++;
 		// page is raised before the request, so it names the page being fetched.
 		owner.requester.listCoupons(owner.page + "", "20");

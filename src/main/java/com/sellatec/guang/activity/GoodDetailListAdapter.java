@@ -17,7 +17,7 @@ import com.sellatec.guang.bean.Guang_GB_GoodsInfoBean;
 import com.sellatec.guang.image.ImageDisplayOptions;
 import com.sellatec.guang.util.AppUtils;
 import com.sellatec.guang.util.DensityUtils;
-import com.sellatec.guang.view.AdvViewPager;
+import com.sellatec.guang.view.Guang_AdvViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class GoodDetailListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.coffee_gooddetail_listitem,
 					null);
-			goodItemHolder.picsPager = (AdvViewPager) convertView
+			goodItemHolder.picsPager = (Guang_AdvViewPager) convertView
 					.findViewById(R.id.dishPicsLayout);
 			goodItemHolder.titleView = (TextView) convertView
 					.findViewById(R.id.goodTitle);

@@ -3,7 +3,7 @@ package com.sellatec.guang.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sellatec.guang.view.AdvViewPager;
+import com.sellatec.guang.view.Guang_AdvViewPager;
 
 /**
  * Caches a goods row's child views. It is stored as the row view's tag.
@@ -15,7 +15,7 @@ class GoodItemHolder {
 	TextView priceView;
 	TextView descView;
 	ImageView addButton;
-	AdvViewPager picsPager;
+	Guang_AdvViewPager picsPager;
 	final GoodDetailListAdapter adapter;
 
 	GoodItemHolder(GoodDetailListAdapter adapter) {

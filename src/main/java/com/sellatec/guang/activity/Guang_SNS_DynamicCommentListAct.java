@@ -119,7 +119,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		listView.setRefreshTime(DateUtils.now());
 		request = new ApiClient(this, responseListener);
 		request.getCommentList(dynamicId,"","20");

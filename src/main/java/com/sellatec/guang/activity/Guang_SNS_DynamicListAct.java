@@ -183,7 +183,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		listView.setRefreshTime(DateUtils.now());
 		request = new ApiClient(getActivity(), hotListener);
 		// The hot sort pages by number and the new sort by the id of the last item. A refresh asks

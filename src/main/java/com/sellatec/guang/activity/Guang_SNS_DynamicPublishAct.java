@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.guang.R;
 import com.sellatec.guang.api.ApiCallback;
 import com.sellatec.guang.api.ApiClient;
-import com.sellatec.guang.upload.UploadListener;
+import com.sellatec.guang.upload.UploadCallback;
 import com.sellatec.guang.upload.UploadTask2;
 import com.sellatec.guang.util.AppUtils;
 import com.sellatec.guang.util.StringUtils2;
@@ -44,7 +44,7 @@ public class Guang_SNS_DynamicPublishAct extends Guang_Base_FrameAct{
 	ArrayList picPaths=new ArrayList();
 	private ApiClient request;
 	private ApiCallback responseListener = new PublishSuccessCallback(this,this);
-	private UploadListener uploadListener= new UploadCallback(this);
+	private UploadCallback uploadListener= new PicUploadCallback(this);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

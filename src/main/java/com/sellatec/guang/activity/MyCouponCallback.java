@@ -25,7 +25,7 @@ class MyCouponCallback extends ApiCallback {
 
         // Only an empty page marks the end. A short page still allows another load.
         if (couponArrayList.size() == 0) {
-            owner.listView.showNoMore();
+            owner.listView.disableLoadMore();
         }
 
         // The adapter holds this same list, so the notify is needed to redraw the new rows.

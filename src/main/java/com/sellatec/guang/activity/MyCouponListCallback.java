@@ -27,7 +27,7 @@ class MyCouponListCallback extends ApiCallback {
 		ArrayList couponArrayList = owner.couponListBean.getmCouponItemBeans();
 		//点击分页后加载的数据为0时，显示没有更多内容了
 		if (couponArrayList.size() == 0) {
-			owner.listView.showNoMore();
+			owner.listView.disableLoadMore();
 		}
 		// The adapter wraps couponItems itself, so it must be notified after the add.
 		owner.couponItems.addAll(couponArrayList);

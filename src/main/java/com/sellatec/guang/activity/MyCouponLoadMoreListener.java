@@ -15,7 +15,7 @@ class MyCouponLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        owner.listView.showLoading();
+        owner.listView.startLoading();
         // page is raised before the request, so it names the page just asked for, e.g. 1 → 2.
         owner.page++;
         owner.request.listCoupons(owner.page + "", "20");

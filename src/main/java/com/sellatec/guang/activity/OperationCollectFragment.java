@@ -97,7 +97,7 @@ public class OperationCollectFragment extends BaseImageFragment implements Adapt
     @Override
     public void onLoadMore()
     {
-        listView.beginLoadMore();
+        listView.startLoading();
         // The page is bumped before the request is sent. For example, after the first page, load
         // more asks for page 2 and appends it.
         page++;

@@ -30,7 +30,7 @@ class OperationCollectFragmentCallback extends ApiCallback
         // of 45 is reached after three pages (20 + 20 + 5). A non-numeric total makes parseInt
         // throw NumberFormatException.
         if (fragment.collects.size() == Integer.parseInt(fragment.collectResult.getTotal()))
-            fragment.listView.setAllLoaded();
+            fragment.listView.disableLoadMore();
         else
             fragment.listView.setMoreToLoad();
     }

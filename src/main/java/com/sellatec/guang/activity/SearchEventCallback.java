@@ -27,7 +27,7 @@ class SearchEventCallback extends ApiCallback {
                 .getEvent_info();
         // A page of fewer than 20 is the last one. A full page turns on load-more.
         if (eventArrayList.size() < 20) {
-            owner.resultList.showNoMore();
+            owner.resultList.disableLoadMore();
         } else {
             owner.resultList
                     .setPullLoadEnable(owner);

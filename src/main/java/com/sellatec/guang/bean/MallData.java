@@ -22,11 +22,11 @@ public class MallData implements Serializable {
 	public static LinkedList addressInvoice=new LinkedList();
 	
 	/** 加入最近浏览 */
-	public static void addRecent(CollectListInfoBean bean) {
+	public static void addRecent(Guang_GB_OperationCollectBean bean) {
 		// Matching by id moves a revisited item to the front rather than listing it twice. Ids
 		// must be non-null.
 		for (int i = 0; i < recent.size(); i++) {
-			if (((CollectListInfoBean) recent.get(i)).getId().equals(
+			if (((Guang_GB_OperationCollectBean) recent.get(i)).getId().equals(
 					bean.getId())) {
 				recent.remove(i);
 			}

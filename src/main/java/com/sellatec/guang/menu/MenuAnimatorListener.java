@@ -16,10 +16,10 @@ class MenuAnimatorListener implements Animator.AnimatorListener {
 	@Override
 	public void onAnimationEnd(Animator animation) {
 		if (menu.isOpened()) {
-			menu.menuButton.setActive(true);
+			menu.menuButton.setIntercepting(true);
 			menu.menuButton.setOnClickListener(menu.clickListener);
 		} else {
-			menu.menuButton.setActive(false);
+			menu.menuButton.setIntercepting(false);
 			menu.menuButton.setOnClickListener(null);
 			menu.hideView(menu.leftMenuView);
 			menu.hideView(menu.rightMenuView);

@@ -1,0 +1,30 @@
+package com.sellatec.guang.js;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import com.sellatec.guang.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * 网页里的 JS 对象 "imagelistner"：点击网页图片时打开大图
+ */
+public class JsBridge {
+
+	private final Context context;
+
+	public JsBridge(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * JsWebViewClient 给网页每张图片加的点击事件调用它
+	 */
+	@JavascriptInterface
+	public void openImage(String img) {
+		ArrayList<String> images = new ArrayList<String>();
+		images.add(img);
+		AppUtils.showImages(context, 0, images);
+	}
+}
