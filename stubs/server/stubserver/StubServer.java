@@ -50,6 +50,8 @@ public class StubServer {
 		public final Map<String, String> params;
 		public final StubServer server;
 		public JSONObject user;
+		/** the request's path, for a method registered by path */
+		public String path;
 
 		Request(Map<String, String> params, StubServer server) {
 			this.params = params;
@@ -81,6 +83,8 @@ public class StubServer {
 	}
 
 	private final Map<String, Entry> methods = new HashMap<String, Entry>();
+	/** methods answering every request whose path starts with the key (servers that name no "method") */
+	private final Map<String, Method> paths = new LinkedHashMap<String, Method>();
 	/** registered users by username (their phone number); seeded from stubs/data/users.json */
 	public final Map<String, JSONObject> users = new ConcurrentHashMap<String, JSONObject>();
 	/** sessionid to user */
@@ -120,6 +124,15 @@ public class StubServer {
 	/** Registers a method; needsSession makes a call without a known sessionid fail with -112004. */
 	public void method(String name, boolean needsSession, Method method) {
 		methods.put(name, new Entry(needsSession, method));
+	}
+
+	/**
+	 * Registers a method for every request whose path starts with prefix. Its answer is sent as
+	 * it is (a String as text, anything else as JSON, without the return_code envelope); an
+	 * ApiError becomes a 400 with the message as text.
+	 */
+	public void path(String prefix, Method method) {
+		paths.put(prefix, method);
 	}
 
 	/** Starts on 127.0.0.1; port 0 takes a free one. */
@@ -189,6 +202,20 @@ public class StubServer {
 			Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
 			if ("POST".equals(exchange.getRequestMethod())) {
 				params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+			}
+			for (Map.Entry<String, Method> p : paths.entrySet()) {
+				if (path.startsWith(p.getKey())) {
+					Request request = new Request(params, this);
+					request.path = path;
+					try {
+						Object answer = p.getValue().call(request);
+						String text = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
+						reply(exchange, 200, text.getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
+					} catch (ApiError e) {
+						reply(exchange, 400, e.getMessage().getBytes(StandardCharsets.UTF_8), "text/plain; charset=UTF-8");
+					}
+					return;
+				}
 			}
 			reply(exchange, 200, call(params).toJSONString().getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
 		} catch (RuntimeException e) {

@@ -53,12 +53,12 @@ public final class OpenAPI {
 
 	public static void carExpoCarGetCarsListByBrand(Context context,
 			CallBack callBack, String id, String source_from, String number) {
-		new CarExpoHandle(context, callBack).carGetCarsListByBrand(id, source_from, number);
+		new CarExpoHandle(context, callBack).carGetCarsListByBrand(source_from, number, id);
 	}
 
 	public static void carExpoCarGetCarsListByBrandUp(Context context,
 			CallBack callBack, String id, String source_from, String number) {
-		new CarExpoHandle(context, callBack).carGetCarsListByBrandUp(id, source_from, number);
+		new CarExpoHandle(context, callBack).carGetCarsListByBrandUp(source_from, number, id);
 	}
 
 	public static void carExpoCarGetRecommendCarsList(Context context,
@@ -122,14 +122,14 @@ public final class OpenAPI {
 	}
 
 	public static void carExpoTimeLinePublish(Context context,
-			CallBack callBack, String content, String url, String userTel,
-			String location, String userID) {
-		new CarExpoHandle(context, callBack).timeLinePublish(content, url, userTel, location, userID);
+			CallBack callBack, String content, String url, String m_type,
+			String title, String req_param) {
+		new CarExpoHandle(context, callBack).timeLinePublish(m_type, title, content, url, req_param);
 	}
 
 	public static void carExpoTimeLineComment(Context context,
 			CallBack callBack, String timeLineId, String content, String userID) {
-		new CarExpoHandle(context, callBack).timeLineComment(timeLineId, content, userID);
+		new CarExpoHandle(context, callBack).timeLineComment(userID, timeLineId, content);
 	}
 
 	public static void carExpoTimeLineDeleteComment(Context context,
@@ -156,25 +156,21 @@ public final class OpenAPI {
 	 * Train methods go through TrainHandle, including passenger and order management.
 	 */
 	public static void trainGetTicketInfo(Context context, CallBack callBack,
-			String page, String pageSize, String cacheTime) {
-		new TrainHandle(context, callBack).getTicketInfo(page, pageSize, cacheTime);
+			String toStation, String fromStation, String startDate) {
+		new TrainHandle(context, callBack).getTicketInfo(toStation, fromStation, startDate);
 	}
 	
 	public static void trainGetTicketInfoByStation(Context context, CallBack callBack,
-			String departureStation, String arrivalStation, String page,
-			String pageSize) {
-		new TrainHandle(context, callBack).getTicketInfoByStation(departureStation, arrivalStation, page, pageSize);
+			String departureStation, String arrivalStation, String startTime,
+			String trainNo) {
+		new TrainHandle(context, callBack).getTicketInfoByStation(arrivalStation, departureStation, startTime, trainNo);
 	}
 	
-	/**
-	 * All nine values are plain Strings forwarded in the declared order, so the compiler cannot
-	 * catch a swapped pair.
-	 */
 	public static void trainQueryTicket(Context context, CallBack callBack,
 			String train, String type, String departure, String arrival,
-			String date, String time, String page, String pageSize,
-			String sampling) {
-		new TrainHandle(context, callBack).queryTicket(train, type, departure, arrival, date, time, page, pageSize, sampling);
+			String date, String time, String trainPassType, String includeStudent,
+			String seatTypeAndNum) {
+		new TrainHandle(context, callBack).queryTicket(date, departure, arrival, train, trainPassType, type, includeStudent, seatTypeAndNum, time);
 	}
 	
 	/**
@@ -187,8 +183,8 @@ public final class OpenAPI {
 	}
 
 	public static void trainUserAddPassenger(Context context, CallBack callBack,
-			String passenger_name, String passport_type, String passenger_id, String passenger_phone, String user_type) {
-		new TrainHandle(context, callBack).addPassenger(passenger_name, passport_type, passenger_id, passenger_phone, user_type);
+			String passenger_name, String passport_type, String passenger_id, String passenger_phone, String passenger_email) {
+		new TrainHandle(context, callBack).addPassenger(passenger_name, passport_type, passenger_id, passenger_phone, passenger_email);
 	}
 	
 	/**
@@ -196,8 +192,8 @@ public final class OpenAPI {
 	 * trainUserAddPassenger takes passenger_id third.
 	 */
 	public static void trainUserModifyPassenger(Context context, CallBack callBack,
-			String passenger_id, String passenger_name, String passport_type, String passport_id, String passenger_phone, String user_type) {
-		new TrainHandle(context, callBack).modifyPassenger(passenger_id, passenger_name, passport_type, passport_id, passenger_phone, user_type);
+			String passenger_id, String passenger_name, String passport_type, String passport_id, String passenger_phone, String passenger_email) {
+		new TrainHandle(context, callBack).modifyPassenger(passenger_id, passenger_name, passport_type, passport_id, passenger_phone, passenger_email);
 	}
 	
 	public static void trainUserGetPassenger(Context context, CallBack callBack) {
@@ -209,16 +205,12 @@ public final class OpenAPI {
 		new TrainHandle(context, callBack).delPassenger(passenger_id);
 	}
 	
-	/**
-	 * Ten String arguments are forwarded by position, so the compiler cannot catch a swap such as
-	 * passenger_phone and passenger_email.
-	 */
 	public static void trainOrderAdd(Context context, CallBack callBack,
 			String train_user_id, String train_no, String ticket_start_time,
 			String station_code_from, String station_code_to,
-			String seat_type, String passenger_id, String passenger_phone,
-			String passenger_email, String order_amount) {
-		new TrainHandle(context, callBack).add(train_user_id, train_no, ticket_start_time, station_code_from, station_code_to, seat_type, passenger_id, passenger_phone, passenger_email, order_amount);
+			String seat_type, String passenger_id, String trainTime,
+			String contactName, String channelId) {
+		new TrainHandle(context, callBack).add(ticket_start_time, trainTime, station_code_from, station_code_to, train_no, train_user_id, passenger_id, contactName, seat_type, channelId);
 	}
 	
 	public static void trainOrderDel(Context context, CallBack callBack,
@@ -232,7 +224,7 @@ public final class OpenAPI {
 	
 	public static void trainQueryTimeTable(Context context, CallBack callBack,
 			String train_no, String departure_station_code, String arrival_station_code, String train_date) {
-		new TrainHandle(context, callBack).queryTimeTable(train_no, departure_station_code, arrival_station_code, train_date);
+		new TrainHandle(context, callBack).queryTimeTable(train_date, departure_station_code, arrival_station_code, train_no);
 	}
 	
 
@@ -248,8 +240,8 @@ public final class OpenAPI {
 	}
 	
 	public static void movieGetCityDetail(Context context, CallBack callBack,
-			String cityId) {
-		new MovieHandle(context, callBack).getCityDetail(cityId);
+			String cityName) {
+		new MovieHandle(context, callBack).getCityDetail(cityName);
 	}
 	
 	public static void movieGetAllCinemaByCityId(Context context, CallBack callBack,
@@ -257,18 +249,14 @@ public final class OpenAPI {
 		new MovieHandle(context, callBack).getAllCinemaByCityId(cityId);
 	}
 	
-	/**
-	 * Makes the same handler call as movieGetAllCinemaByCityId, so both send the same request for
-	 * a given cityId.
-	 */
 	public static void movieGetTicketCinemaByCityId(Context context, CallBack callBack,
 			String cityId) {
-		new MovieHandle(context, callBack).getAllCinemaByCityId(cityId);
+		new MovieHandle(context, callBack).getTicketCinemaByCityId(cityId);
 	}
 	
 	public static void movieGetCinemaInfoList(Context context, CallBack callBack,
 			String cityId, String filmId) {
-		new MovieHandle(context, callBack).getCinemaInfoList(cityId, filmId);
+		new MovieHandle(context, callBack).getCinemaInfoList(filmId, cityId);
 	}
 	
 	public static void movieGetFilmDetailById(Context context, CallBack callBack, String prodId) {
@@ -288,18 +276,18 @@ public final class OpenAPI {
 	}
 	
 	public static void movieGetWaitingByFilmId(Context context, CallBack callBack,
-			String page, String size) {
-		new MovieHandle(context, callBack).getWaitingByFilmId(page, size);
+			String filmId, String cityId) {
+		new MovieHandle(context, callBack).getWaitingByFilmId(filmId, cityId);
 	}
 	
 	public static void movieGetWaitingByCinemaId(Context context,
-			CallBack callBack, String page, String size) {
-		new MovieHandle(context, callBack).getWaitingByCinemaId(page, size);
+			CallBack callBack, String cinemaId, String cityId) {
+		new MovieHandle(context, callBack).getWaitingByCinemaId(cinemaId, cityId);
 	}
 	
 	public static void movieGetWaitingByFilmAndCinema(Context context,
-			CallBack callBack, String page, String size) {
-		new MovieHandle(context, callBack).getWaitingByFilmAndCinema(page, size);
+			CallBack callBack, String filmId, String cinemaId) {
+		new MovieHandle(context, callBack).getWaitingByFilmAndCinema(filmId, cinemaId);
 	}
 	
 	public static void movieGetSeatStateByWaitNo(Context context,
@@ -314,90 +302,82 @@ public final class OpenAPI {
 	
 	// The third argument is accepted but not passed on
 	public static void movieLockSeat(Context context, CallBack callBack,
-			String cinema_id, String movie_id, String unused,
-			String movie_time, String seat_inf, String sample_order) {
-		// Once the ignored argument is dropped, movie_time moves up to third position.
-		new MovieHandle(context, callBack).lockSeat(cinema_id, movie_id, movie_time, seat_inf, sample_order);
+			String waitNo, String handPhone, String unused,
+			String price, String seat_inf, String userId) {
+		new MovieHandle(context, callBack).lockSeat(seat_inf, waitNo, handPhone, price, userId);
 	}
 	
 	public static void movieGetTickets(Context context, CallBack callBack,
-			String cinema_id, String mpids, String paytype) {
-		new MovieHandle(context, callBack).getTickets(cinema_id, mpids, paytype);
+			String sessionid, String userId, String type) {
+		new MovieHandle(context, callBack).getTickets(sessionid, userId, type);
 	}
 	
 	public static void movieBalancepay(Context context, CallBack callBack,
-			String mpid, String sxfshouxufei, String ckph) {
-		new MovieHandle(context, callBack).balancepay(mpid, sxfshouxufei, ckph);
+			String sessionid, String password, String payment_sn) {
+		new MovieHandle(context, callBack).balancepay(sessionid, password, payment_sn);
 	}
 	
 	public static void movieCancOrder(Context context, CallBack callBack,
-			String mpids, String ticketsids, String smscode) {
-		new MovieHandle(context, callBack).canceOrder(mpids, ticketsids, smscode);
+			String sessionid, String userId, String orderId) {
+		new MovieHandle(context, callBack).canceOrder(sessionid, userId, orderId);
 	}
 	
 	public static void movieHandoutQrcode(Context context, CallBack callBack,
-			String mpids, String paytype) {
-		new MovieHandle(context, callBack).handoutQrcode(mpids, paytype);
+			String orderId, String userId) {
+		new MovieHandle(context, callBack).handoutQrcode(orderId, userId);
 	}
 	
-	/**
-	 * The tail order is coupon, then phone_num; movieSubmitOrder takes phone_num before coupon.
-	 */
 	public static void movieBookCoupon(Context context, CallBack callBack,
-			String cinema_id, String movie_id, String movie_time,
-			String seat_inf, String coupon, String phone_num) {
-		new MovieHandle(context, callBack).bookCoupon(cinema_id, movie_id, movie_time, seat_inf, coupon, phone_num);
+			String sessionid, String userId, String count,
+			String channel_code, String coupon, String phone_num) {
+		new MovieHandle(context, callBack).bookCoupon(sessionid, userId, coupon, count, phone_num, channel_code);
 	}
 	
 	public static void movieSubmit(Context context, CallBack callBack,
-			String mpids, String seatlineid, String seat_inf, String phone_num) {
-		new MovieHandle(context, callBack).submit(mpids, seatlineid, seat_inf, phone_num);
+			String sessionid, String orderCode, String payChannel, String productCode) {
+		new MovieHandle(context, callBack).submit(sessionid, orderCode, payChannel, productCode);
 	}
 	
-	/**
-	 * phone_num comes before coupon here, the reverse of movieBookCoupon; all eight values are
-	 * Strings, so a swapped pair still compiles.
-	 */
 	public static void movieSubmitOrder(Context context, CallBack callBack,
-			String cinema_id, String movie_id, String movie_time,
-			String seat_inf, String phone_num, String coupon,
-			String paytype, String sample_order) {
-		new MovieHandle(context, callBack).submitOrder(cinema_id, movie_id, movie_time, seat_inf, phone_num, coupon, paytype, sample_order);
+			String sessionid, String userId, String waitNo,
+			String seat_inf, String phone_num, String channel_code,
+			String paytype, String price) {
+		new MovieHandle(context, callBack).submitOrder(sessionid, userId, seat_inf, waitNo, phone_num, channel_code, price, paytype);
 	}
 	
 	public static void movieGetCoupons(Context context, CallBack callBack,
-			String modeFilter, String stateFilter, String showDuration) {
-		new MovieHandle(context, callBack).getCoupons(modeFilter, stateFilter, showDuration);
+			String sessionid, String userId, String channel_code) {
+		new MovieHandle(context, callBack).getCoupons(sessionid, userId, channel_code);
 	}
 	
 	public static void movieGetCoinCertificateList(Context context, CallBack callBack,
-			String showDuration) {
-		new MovieHandle(context, callBack).getCoinCertificateList(showDuration);
+			String cinemaId) {
+		new MovieHandle(context, callBack).getCoinCertificateList(cinemaId);
 	}
 	
 	public static void movieGetOrders(Context context, CallBack callBack,
-			String statusFilter, String modeFilter) {
-		new MovieHandle(context, callBack).getOrders(statusFilter, modeFilter);
+			String sessionid, String userId) {
+		new MovieHandle(context, callBack).getOrders(sessionid, userId);
 	}
 	
 	public static void movieGetOrderStatus(Context context, CallBack callBack,
-			String skey_code, String show_duration) {
-		new MovieHandle(context, callBack).getOrderStatus(skey_code, show_duration);
+			String sessionid, String orderId) {
+		new MovieHandle(context, callBack).getOrderStatus(sessionid, orderId);
 	}
 	
 	public static void movieGetOrderDetails(Context context, CallBack callBack,
-			String showDetail, String specialKey) {
-		new MovieHandle(context, callBack).getOrderDetails(showDetail, specialKey);
+			String sessionid, String orderId) {
+		new MovieHandle(context, callBack).getOrderDetails(sessionid, orderId);
 	}
 	
 	public static void movieReturnTicket(Context context, CallBack callBack,
-			String orderCode, String ticketNo, String userType) {
-		new MovieHandle(context, callBack).returnTicket(orderCode, ticketNo, userType);
+			String orderCode, String userId, String reason) {
+		new MovieHandle(context, callBack).returnTicket(orderCode, userId, reason);
 	}
 	
 	public static void movieGetOrderList(Context context, CallBack callBack,
-			String splittype, String pagenum, String pagesize) {
-		new MovieHandle(context, callBack).getOrderList(splittype, pagenum, pagesize);
+			String sessionid, String userId, String type) {
+		new MovieHandle(context, callBack).getOrderList(sessionid, userId, type);
 	}
 	
 	/**
@@ -405,6 +385,6 @@ public final class OpenAPI {
 	 * forwarded unchanged.
 	 */
 	public static void trainNewQueryTicket(Context context, CallBack callBack, String from, String to, String date, String purpose_codes){
-		new TrainHandle(context,callBack).queryNewTrainTicket(from, to, date, purpose_codes);
+		new TrainHandle(context,callBack).queryNewTrainTicket(date, from, to, purpose_codes);
 	}
 }

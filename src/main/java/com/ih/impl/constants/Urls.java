@@ -2,6 +2,8 @@ package com.ih.impl.constants;
 
 public class Urls {
 	
+	// The addresses here are the shipped values of the settings that requests read (app_config.properties):
+	// URL_Movie, url_api, URL_TRAIN_QUERY (GET_URL), URL_TRAIN_NEW_QUERY (TRAIN_GET_URL).
 	 public static final String MOVIE_URL_API = "http://203.0.113.1:8080/xjmovie/yppt/";
 	 public final static String URL_API = "http://203.0.113.2:8080/platform/api";
 

@@ -131,8 +131,8 @@ public class CarExpoHandle extends Handle {
 	 */
 	public void newsGetNewsDetails(String newsId){
 		HashMap<String, String> reqData = new HashMap<String, String>();
-		reqData.put("last_id", newsId);
-		request("ih.autoexpo.news.getLastUp", reqData);
+		reqData.put("news_id", newsId);
+		request("ih.autoexpo.news.getNewsDetails", reqData);
 	}
 	/**
 	 * 获取时间轴接口

@@ -68,7 +68,7 @@ public class TrainHandle extends Handle {
         Map<String, String> params = new HashMap<String, String>();
         params.put("sessionid", SharedPreferencesUtil.getSessionid(mContext));
         params.put("order_code", orderCode);
-        request("ih.train.order.get",params);
+        request("ih.train.order.del",params);
     }
 
     /**
@@ -84,7 +84,7 @@ public class TrainHandle extends Handle {
         params.put("to_station", toStation);
         params.put("train_code", trainCode);
         params.put("passengers", passengers);
-        params.put("contact_name", idcard);
+        params.put("idcard", idcard);
         params.put("contact_name", contactName);
         params.put("seat", seat);
         params.put("channelid", channelId);
@@ -99,7 +99,7 @@ public class TrainHandle extends Handle {
 	public void queryNewTrainTicket(String queryDate,String fromStation,String toStation,String purposeCodes)
     {
         StringBuffer buffer = new StringBuffer();
-        buffer.append("https://kyfw.12306.cn/otn/lcxxcx/query");
+        buffer.append(SharedPreferencesUtil.getString(mContext, "URL_TRAIN_NEW_QUERY"));
         buffer.append("?purpose_codes=");
         buffer.append(purposeCodes);
 
@@ -167,8 +167,8 @@ public class TrainHandle extends Handle {
         sBuffer.append(params.get("seatTypeAndNum"));
         sBuffer.append("&orderRequest.start_time_str=");
         sBuffer.append(params.get("orderRequest.start_time_str"));
-        LogUtil.i("train", "url = http://dynamic.12306.cn/otsquery/query/queryRemanentTicketAction.do?" + sBuffer.toString());
-        request("http://dynamic.12306.cn/otsquery/query/queryRemanentTicketAction.do?" + sBuffer.toString(), "queryLeftTicket");
+        LogUtil.i("train", "url = " + SharedPreferencesUtil.getString(mContext, "URL_TRAIN_QUERY") + "?" + sBuffer.toString());
+        request(SharedPreferencesUtil.getString(mContext, "URL_TRAIN_QUERY") + "?" + sBuffer.toString(), "queryLeftTicket");
     }
     
     
@@ -232,7 +232,7 @@ public class TrainHandle extends Handle {
             sBuffer.append(entry.getValue());
         }     
         // the first "&" becomes the query-string separator
-        LogUtil.i("train", "url = http://dynamic.12306.cn/otsquery/query/queryRemanentTicketAction.do" + sBuffer.toString().replaceFirst("&", "?"));
-        request("http://dynamic.12306.cn/otsquery/query/queryRemanentTicketAction.do" + sBuffer.toString().replaceFirst("&", "?"), "queryaTrainStopTimeByTrainNo");
+        LogUtil.i("train", "url = " + SharedPreferencesUtil.getString(mContext, "URL_TRAIN_QUERY") + sBuffer.toString().replaceFirst("&", "?"));
+        request(SharedPreferencesUtil.getString(mContext, "URL_TRAIN_QUERY") + sBuffer.toString().replaceFirst("&", "?"), "queryaTrainStopTimeByTrainNo");
     }
 }
