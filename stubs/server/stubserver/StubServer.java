@@ -52,6 +52,9 @@ public class StubServer {
 		public JSONObject user;
 		/** the request's path, for a method registered by path */
 		public String path;
+		/** the raw body of a POST and its Content-Type, for a method registered by path */
+		public byte[] body;
+		public String contentType;
 
 		Request(Map<String, String> params, StubServer server) {
 			this.params = params;
@@ -124,6 +127,12 @@ public class StubServer {
 	/** Registers a method; needsSession makes a call without a known sessionid fail with -112004. */
 	public void method(String name, boolean needsSession, Method method) {
 		methods.put(name, new Entry(needsSession, method));
+	}
+
+	/** The method registered under name, so a later registration can hand calls on to it. */
+	public Method registered(String name) {
+		Entry entry = methods.get(name);
+		return entry == null ? null : entry.method;
 	}
 
 	/**
@@ -200,13 +209,21 @@ public class StubServer {
 				return;
 			}
 			Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
-			if ("POST".equals(exchange.getRequestMethod())) {
-				params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+			String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+			byte[] body = "POST".equals(exchange.getRequestMethod()) ? readAll(exchange.getRequestBody()) : new byte[0];
+			if (contentType.startsWith("multipart/form-data")) {
+				reply(exchange, 200, Uploads.store(this, contentType, body).getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
+				return;
+			}
+			if (body.length > 0 && !contentType.startsWith("text/xml") && !contentType.startsWith("application/json")) {
+				params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
 			}
 			for (Map.Entry<String, Method> p : paths.entrySet()) {
 				if (path.startsWith(p.getKey())) {
 					Request request = new Request(params, this);
 					request.path = path;
+					request.body = body;
+					request.contentType = contentType;
 					try {
 						Object answer = p.getValue().call(request);
 						String text = answer instanceof String ? (String) answer : JSON.toJSONString(answer);

@@ -61,6 +61,9 @@ public class MyWallet_ChargeSelector extends WalletAppFrameAct {
 		quickPay= (ImageView) findViewById(R.id.quickPay);
 		payAlipayClient=(ImageView) findViewById(R.id.pay_alipay_c);
 		payAlipayWap=(ImageView) findViewById(R.id.pay_alipay_w);
+		for (View v : new View[] { payBank, payWallet, quickPay, payAlipayClient, payAlipayWap }) {
+			v.setOnClickListener(listener);
+		}
 		if(getIntent().hasExtra("jsonData")){
 			payChannels=WalletJsonUtil.getPayChannels(getIntent().getStringExtra("jsonData"));
 			for (int i = 0; i < payChannels.size(); i++) {
@@ -176,8 +179,8 @@ public class MyWallet_ChargeSelector extends WalletAppFrameAct {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 8 && resultCode ==8) {
 			SharedPreferencesUtil.setValue(this, "RefreshVip", true);
+			finish();
 		}
-		finish();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

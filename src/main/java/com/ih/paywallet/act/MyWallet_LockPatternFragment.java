@@ -16,6 +16,7 @@ import com.ih.paywallet.R;
 import com.ih.paywallet.handler.PasswordHandler;
 import com.ih.paywallet.handler.WalletHandler;
 import com.ih.paywallet.lockpattern.LocusPassWordView;
+import com.ih.paywallet.util.ActUtil;
 import com.ih.paywallet.util.ConstantUtil;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.PromptUtil;
@@ -82,7 +83,9 @@ public class MyWallet_LockPatternFragment extends Fragment implements HttpCallba
 			SharedPreferencesUtil.setString(getActivity(),  "change_device", "0");
 			SharedPreferencesUtil.setValue(getActivity(),"passwordError",false);
 			PromptUtil.showToast(getActivity(), "手势设置成功");
-			mLocusPassWordView.resetPassWord(mSetPassword);
+			// stored as its MD5, the form verifyPassword is given and the server gets
+			mLocusPassWordView.resetPassWord(ActUtil.encryptForMD5(mSetPassword));
+			ActUtil.saveOfflineIds(getActivity(), result);
 			if(getActivity().getIntent().hasExtra("resetPayPssword")){
 				getActivity().finish();
 			}else{

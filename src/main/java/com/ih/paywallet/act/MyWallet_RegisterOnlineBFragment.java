@@ -13,6 +13,7 @@ import com.ih.impl.base.HttpCallback;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletHandler;
+import com.ih.paywallet.util.ActUtil;
 import com.ih.paywallet.util.PromptUtil;
 import com.ih.paywallet.util.StringUtils;
 
@@ -92,12 +93,14 @@ public class MyWallet_RegisterOnlineBFragment extends Fragment implements HttpCa
 
     /**
      * Storing "1" under "is_open_paycard" marks the wallet as opened for setBack and onResume. The
-     * name is stored as "username", then the main page is shown.
+     * name is stored as "username", with the offline QR code's seed and ids the server answers,
+     * then the main page is shown.
      */
     @Override
     public void httpCallback(String s,String jsonResult) {
             SharedPreferencesUtil.setString(getActivity(), "username", getArguments().getString("mName"));
             SharedPreferencesUtil.setString(getActivity(), "is_open_paycard", "1");
+            ActUtil.saveOfflineIds(getActivity(), jsonResult);
             PromptUtil.showToast(getActivity(),"钱包开通成功");
             mCallBack.onBFragmentNext();
     }

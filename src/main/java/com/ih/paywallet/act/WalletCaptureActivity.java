@@ -65,9 +65,6 @@ public class WalletCaptureActivity extends Activity implements
 	boolean isflash = false;
 	ProgressDialog dialog;
 	View lineScanner;
-	static {
-		System.loadLibrary("iconv");
-	}
 	private DecodeThread decodeThread;
 	private boolean decodeimd = false;
 

@@ -133,7 +133,7 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct{
 						@Override
 						public void onSuccess(String remoteFile) {
 							progressDialog.dismiss();
-							String imageUrl = "http://pictures.example" + remoteFile;
+							String imageUrl = SharedPreferencesUtil.getString(MyWallet_SettingsAct.this, "URL_PICTURES") + remoteFile;
 							LogUtil.d("totp", imageUrl);
 							((MyWallet_Profile)curFragment).setImageUrl(imageUrl);
 								

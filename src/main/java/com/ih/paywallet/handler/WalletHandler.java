@@ -92,7 +92,7 @@ public class WalletHandler {
     public void submitAlipay(String pay_method,String product_code,String order_code,String return_url,String goods_name,String goods_desc,String amount){
         HashMap params = new HashMap();
         params.put("appkey", SharedPreferencesUtil.getString(mContext, "app_key"));
-        params.put("pay_channel", "PO_ALIPAY");
+        params.put("paychannel", "PO_ALIPAY");
         params.put("pay_method", pay_method);
         params.put("product_code",product_code);
         params.put("order_code",order_code);

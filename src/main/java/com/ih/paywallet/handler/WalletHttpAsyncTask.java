@@ -81,7 +81,7 @@ public class WalletHttpAsyncTask extends HttpAsyncTask {
         publishProgress();
         String code = WalletJsonUtil.getJSONCode(result);
         LogUtil.i("HttpAsyncTask",result);//返回结果！
-        if(result.equals("抱歉，服务器正在维护，请您稍后重试。")||code.equals("抱歉，您的网络无法连通，请您检查网络设置后重试。")){
+        if(result.equals("抱歉，服务器正在维护，请您稍后重试。")||result.equals("抱歉，您的网络无法连通，请您检查网络设置后重试。")){
             PromptUtil.singleButtonDialog(mContext, "提示", "抱歉，您的网络无法连通，请您检查网络设置后重试。");
         }else{
             if (code.equals("0")||this.unDone) {

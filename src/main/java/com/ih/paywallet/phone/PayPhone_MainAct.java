@@ -110,8 +110,12 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 	 * 充值面值全部不可用
 	 */
 	private void setPriceBtnGone() {
-		// Called before each new query so buttons for the previous number don't stay enabled.
-		// Selected state and the price text are left as they are.
+		// Called before each new query so buttons and the price chosen for the previous number
+		// don't stay; the new list clears the choice, so a price is tapped again.
+		for (Button price : new Button[] { mPrice20Btn, mPrice30Btn, mPrice50Btn, mPrice100Btn, mPrice200Btn, mPrice300Btn }) {
+			price.setSelected(false);
+		}
+		mPriceTv.setText("");
 		mPrice20Btn.setClickable(false);
 		mPrice20Btn.setBackgroundResource(R.drawable.hui);
 		mPrice20Btn.setOnClickListener(null);

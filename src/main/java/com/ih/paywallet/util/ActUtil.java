@@ -20,6 +20,7 @@ import android.util.Xml;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.ih.impl.util.JsonUtil;
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
@@ -762,10 +763,21 @@ public final class ActUtil {
 	public static void toCamera(Activity act) {
 		try {
 			Class cls = act.getClassLoader().loadClass(
-					"com.ih.mallstore.act.Mallstore_CaptureActivity");
+					"com.ih.paywallet.act.WalletCaptureActivity");
 			act.startActivityForResult(new Intent(act, cls), 3);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Keeps the offline QR code's seed and ids (totp_key, deviceid, sessionid_wallet) that the
+	 * server hands out when the wallet or its offline pay is opened.
+	 */
+	public static void saveOfflineIds(Context context, String result) {
+		String data = JsonUtil.getJSONData(result);
+		for (String key : new String[] { "totp_key", "deviceid", "sessionid_wallet" }) {
+			SharedPreferencesUtil.setString(context, key, JsonUtil.getString(data, key));
 		}
 	}
 

@@ -117,7 +117,7 @@ public class AboutMeFragment extends BaseImageFragment {
 
             // saveButton is assigned only here. onClick reads its id, which is safe only because
             // click listeners exist only in edit mode.
-            saveButton = ((Guang_MainAct) this.getActivity()).showRightButton("保存", this);
+            saveButton = ((Guang_MainAct) this.getActivity()).setRightTextButton("保存", this);
 
             setClickListeners();
 

@@ -15,7 +15,7 @@ class CancelOrderListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		listener.activity.helper = new ApiClient(listener.activity, listener.activity.clickListener);
-		listener.activity.helper.cancelOrder(listener.activity.orderDetail.getOrder_sn());//取消订单
+		listener.activity.helper = new ApiClient(listener.activity, listener.activity.payListener);
+		listener.activity.helper.getOrderDetail(listener.activity.orderDetail.getOrder_sn());//取消订单
 	}
 }

@@ -22,7 +22,7 @@ class CityLoadCallback extends ApiCallback {
         addressAct.showLists();
         addressAct.infoBean.setProvince(addressAct.selectedProvince);
         addressAct.level = 2;
-        addressAct.cities = BeanParser.parseRegionList(result);
+        addressAct.cities = BeanParser.parseCityList(result);
         if (addressAct.cities.size() > 0) {
             addressAct.selectedCity = (ProvinceListOrCityBean)addressAct.cities.get(0);
             addressAct.selectedCity.isSelected = true;

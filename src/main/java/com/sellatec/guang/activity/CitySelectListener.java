@@ -20,10 +20,10 @@ class CitySelectListener implements View.OnClickListener {
 		final int position;
 
 		public void onClick(View view) {
-			outer.act.selectedDistrict.isSelected = false;
-			outer.act.selectedDistrict = (ProvinceListOrCityBean) outer.districts
+			outer.addressAct.selectedDistrict.isSelected = false;
+			outer.addressAct.selectedDistrict = (ProvinceListOrCityBean) outer.districts
 					.get(position);
-			outer.act.selectedDistrict.isSelected = true;
+			outer.addressAct.selectedDistrict.isSelected = true;
 			outer.notifyDataSetChanged();
 		}
 	}

@@ -27,15 +27,13 @@ class DishCountClickListener implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.foodAdd:
 			((Guang_GB_GoodsInfoBean) activity.dishBeans.get(activity.selectedIndex)).addDish();
-			Guang_GB_GoodDetailAct.updateDishCount(activity,
-					activity.selectedIndex);
+			activity.padTwoDigits(activity.selectedIndex);
 			break;
 		case R.id.foodDel:
 			boolean nextDish = ((Guang_GB_GoodsInfoBean) activity.dishBeans.get(activity.selectedIndex))
 					.delDish();
 			if (nextDish) {
-				Guang_GB_GoodDetailAct.updateDishCount(activity,
-						activity.selectedIndex);
+				activity.padTwoDigits(activity.selectedIndex);
 			} else {
 				// When delDish returns false, the popup closes and the dish is dropped from both
 				// parallel lists.

@@ -98,7 +98,7 @@ public class DistrictFindListFragment extends BaseImageFragment implements Adapt
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		((Guang_MainAct)this.getActivity()).onChildFragmentCreated();
+		((Guang_MainAct)this.getActivity()).hideHeader();
 		this.rootView = inflater.inflate(R.layout.guang_gb_findlist_act, container, false);
 		this.initImageLoader(this.getActivity());
 		this.initLoader();

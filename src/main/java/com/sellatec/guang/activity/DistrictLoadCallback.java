@@ -24,7 +24,7 @@ class DistrictLoadCallback extends ApiCallback {
         addressAct.level = 3;
         // The button label changes for the final step.
         addressAct.nextButton.setText("\u786E\u5B9A");
-        addressAct.districts = BeanParser.parseRegionList(result);
+        addressAct.districts = BeanParser.parseCityList(result);
         if (addressAct.districts.size() > 0) {
             addressAct.selectedDistrict = (ProvinceListOrCityBean)addressAct.districts.get(0);
             addressAct.selectedDistrict.isSelected = true;

@@ -22,7 +22,7 @@ public class DistrictWebFragment extends BaseImageFragment {
 
     @Override
     protected void onContentCreated() {
-        ((Guang_MainAct)this.getActivity()).onChildFragmentCreated();
+        ((Guang_MainAct)this.getActivity()).hideHeader();
         this.loader = new ApiClient(this.getActivity(), new DistrictUrlCallback(this, this.getActivity()));
         this.loader.listCategories();
         this.contentView.findViewById(R.id.guang_gb_merchant_ib_right).setOnClickListener(this);

@@ -95,7 +95,7 @@ class DynamicListAdapter extends BaseAdapter {
                 .get(position);
 
         ImageLoader.getInstance().displayImage(item.getAvatar_path(),
-                holder.avatarView, activity.headerClickListener,
+                holder.avatarView, activity.displayOptions,
                 new ImageDisplayOptions());
 
         holder.remarkNameView.setText(item.getRemark_name());
@@ -105,7 +105,7 @@ class DynamicListAdapter extends BaseAdapter {
         if (item.getmPicBeans().size() != 0) {
             ImageLoader.getInstance().displayImage(
                     ((Guang_SNS_PicBean) item.getmPicBeans().get(0)).getPic_path(), holder.picView,
-                    activity.headerClickListener, new ImageDisplayOptions());
+                    activity.displayOptions, new ImageDisplayOptions());
         } else {
             holder.picView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.picView.setImageResource(R.drawable.guang_icon_default);

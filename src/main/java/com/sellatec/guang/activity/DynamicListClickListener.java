@@ -31,7 +31,7 @@ class DynamicListClickListener implements View.OnClickListener{
 				activity.hotTab.setTextColor(activity.getResources().getColor(R.color.orange));
 				activity.newTab.setTextColor(activity.getResources().getColor(R.color.text_gray));
 				activity.request=new ApiClient(activity.getActivity(),activity.hotListener);
-				activity.request.getHotDynamics("1","20");
+				activity.request.getHotDynamicList("1","20");
 				activity.needRefresh=true;
 				activity.popupMenu.dismiss();
 			}
@@ -43,7 +43,7 @@ class DynamicListClickListener implements View.OnClickListener{
 				activity.newTab.setTextColor(activity.getResources().getColor(R.color.orange));
 				activity.hotTab.setTextColor(activity.getResources().getColor(R.color.text_gray));
 				activity.request=new ApiClient(activity.getActivity(),activity.hotListener);
-				activity.request.getNewDynamics("","","20");
+				activity.request.listUserDynamics("","","20");
 				activity.needRefresh=true;
 				activity.popupMenu.dismiss();
 			}

@@ -1,17 +1,24 @@
 package com.sellatec.guang.activity;
 
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** 动态列表的ViewHolder类 */
 class DynamicViewHolder {
-	final DynamicListAdapter2 adapter;
+	final BaseAdapter adapter;
 
-	DynamicViewHolder(DynamicListAdapter2 adapter) {
+	DynamicViewHolder(BaseAdapter adapter) {
 		this.adapter = adapter;
 	}
 
+	// 头像
+	com.meg7.widget.CircleImageView avatarView;
+	// 昵称
+	TextView remarkNameView;
+	// 时间
+	TextView timeView;
 	// 动态图片
 	ImageView picView;
 	// 喜欢图标

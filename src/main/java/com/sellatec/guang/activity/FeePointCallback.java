@@ -19,12 +19,12 @@ class FeePointCallback extends ApiCallback {
 
 	@Override
 	public void onDataReceived(String s) {
-		owner.activity.feeLayout.removeAllViews();
-		owner.activity.resetFee();
-		owner.activity.feePointView.setImageResource(R.drawable.app_fee_point);
+		owner.activity.stepContainer.removeAllViews();
+		owner.activity.showPasswordStep();
+		owner.activity.stepTwoIcon.setImageResource(R.drawable.app_fee_point);
 		// The point view stops taking clicks after this response.
-		owner.activity.feePointView.setClickable(false);
-		owner.activity.okButton.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
+		owner.activity.stepTwoIcon.setClickable(false);
+		owner.activity.stepThreeIcon.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
 	}
 
 }

@@ -25,14 +25,14 @@ import java.util.ArrayList;
  */
 class FindListAdapter extends BaseAdapter {
 
-    final FindListFragment fragment;
+    final DistrictFindListFragment fragment;
 
     @SuppressWarnings("rawtypes")
 	private ArrayList items;
 
 
     @SuppressWarnings("rawtypes")
-    public FindListAdapter(FindListFragment efragment, ArrayList items) {
+    public FindListAdapter(DistrictFindListFragment efragment, ArrayList items) {
         this.fragment = efragment;
         this.items = items;
     }

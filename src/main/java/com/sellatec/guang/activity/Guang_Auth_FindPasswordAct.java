@@ -44,7 +44,7 @@ public class Guang_Auth_FindPasswordAct extends Guang_Base_FrameAct {
         new Handler().post(new ScrollToViewRunnable(scrollLayout, view));
     }
 
-    private void showCheckCodeStep(String phoneNum) {
+    void showCheckCodeStep(String phoneNum) {
         hideKeyboard();
         currentStep = 2;
         stepTwoView = inflater.inflate(R.layout.forget_password_two_act, null);
@@ -106,7 +106,7 @@ public class Guang_Auth_FindPasswordAct extends Guang_Base_FrameAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideRightButton();
-        backButton = initBackButton(new FindPasswordListener(this));
+        backButton = setLeftButtonListener(new FindPasswordListener(this));
 
         setContentView(R.layout.forget_password_main_act);
         //步骤图标的初始化设置

@@ -78,7 +78,7 @@ public class Guang_Auth_LoginAct extends Guang_Base_FrameAct {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        backButton = initBackButton(this);
+        backButton = setLeftButtonListener(this);
         hideRightButton();
         setHeaderTitle(getString(R.string.guang_auth_login_title));
         initScreenMetrics();

@@ -48,7 +48,7 @@ public class Guang_Auth_RegisterAct extends Guang_Base_FrameAct {
         new Handler().post(new ScrollToViewRunnable2(scrollLayout, view));
     }
 
-    private void showCheckCodeStep(String phoneNum) {
+    void showCheckCodeStep(String phoneNum) {
         hideKeyboard();
         currentStep = 2;
         stepTwoView = inflater.inflate(R.layout.app_register_two, null);
@@ -110,7 +110,7 @@ public class Guang_Auth_RegisterAct extends Guang_Base_FrameAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideRightButton();
-        backButton = initBackButton(new RegisterFormListener(this));
+        backButton = setLeftButtonListener(new RegisterFormListener(this));
 
         setContentView(R.layout.forget_password_main_act);
         //步骤图标的初始化设置

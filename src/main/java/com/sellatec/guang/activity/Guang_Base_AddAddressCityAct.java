@@ -89,7 +89,7 @@ public class Guang_Base_AddAddressCityAct extends Guang_Base_FrameAct {
             requestHelper = new ApiClient(Guang_Base_AddAddressCityAct.this, provinceCallback);
             requestHelper.getProvinces();
         } else {
-            provinces = BeanParser.parseProvinceList((String) SharedPreferencesUtils.getParam(Guang_Base_AddAddressCityAct.this, "storeprovinceString", ""));
+            provinces = BeanParser.parseCityList((String) SharedPreferencesUtils.getParam(Guang_Base_AddAddressCityAct.this, "storeprovinceString", ""));
             selectedProvince = (ProvinceListOrCityBean) provinces.get(0);
             selectedProvince.isSelected = true;
             provinceAdapter = new ProvinceListAdapter(Guang_Base_AddAddressCityAct.this, Guang_Base_AddAddressCityAct.this, provinces);

@@ -36,18 +36,18 @@ public class Guang_Base_AddAddressNewAct extends Guang_Base_FrameAct {
 	MailingAddressInfoBean draftAddress = new MailingAddressInfoBean();
 	Bundle extras = new Bundle();
 	Intent resultIntent = new Intent();
-	private LinearLayout cityContentLayout;
-	private ListView provinceList;
-	private ListView cityList;
-	private ListView districtList;
-	private ArrayList provinceData = new ArrayList();
-	private ArrayList cityData = new ArrayList();
-	private ArrayList districtData = new ArrayList();
+	LinearLayout cityContentLayout;
+	ListView provinceList;
+	ListView cityList;
+	ListView districtList;
+	ArrayList provinceData = new ArrayList();
+	ArrayList cityData = new ArrayList();
+	ArrayList districtData = new ArrayList();
 	int pageIndex = 1;
 	private ScrollView scrollView;
-	private LinearLayout buttonLayout;
+	LinearLayout buttonLayout;
 	private Button finishButton;
-	private Button nextButton;
+	Button nextButton;
 
 	/**
 	 * Takes the given bean as the working address and fills the form from it. Province, city and
@@ -55,7 +55,7 @@ public class Guang_Base_AddAddressNewAct extends Guang_Base_FrameAct {
 	 */
 	private void fillEditForm(MailingAddressInfoBean addr) {
 		address = addr;
-		setTitleText("编辑送餐地址");
+		setHeaderTitle("编辑送餐地址");
 		nameEdit.setText(addr.getUsername());
 		phoneEdit.setText(addr.getPhone());
 		addressEdit.setText(addr.getAddress());
@@ -67,8 +67,8 @@ public class Guang_Base_AddAddressNewAct extends Guang_Base_FrameAct {
 
 	private void initScreenMetrics() {
 		android.view.View.OnClickListener clickListener = new AddAddressClickListener(this);
-		setTitleText("新建送餐地址");
-		initTitleBar();
+		setHeaderTitle("新建送餐地址");
+		showHeader();
 		finishButton = (Button) findViewById(R.id.finishSelector);
 		nextButton = (Button) findViewById(R.id.nextSelector);
 		finishButton.setOnClickListener(clickListener);
@@ -86,7 +86,7 @@ public class Guang_Base_AddAddressNewAct extends Guang_Base_FrameAct {
 		districtList = (ListView) findViewById(R.id.c_mailing_address_add_district_lv);
 		findViewById(R.id.c_mailing_address_add_city_layout).setOnClickListener(
 				clickListener);
-		setRightButton("保存", new SaveAddressClickListener(this));
+		setRightTextButton("保存", new SaveAddressClickListener(this));
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class Guang_Base_AddAddressNewAct extends Guang_Base_FrameAct {
 	 * and shows the input rows and divider lines.
 	 */
 	final void showAddressForm() {
-		initTitleBar();
+		showHeader();
 		buttonLayout.setVisibility(View.GONE);
 		findViewById(R.id.c_mailing_address_add_name_layout).setVisibility(
 				View.VISIBLE);
@@ -120,6 +120,10 @@ public class Guang_Base_AddAddressNewAct extends Guang_Base_FrameAct {
 	ApiCallback districtCallback = new AddAddressDistrictCallback(this, this);
 
 	ApiCallback streetCallback = new AddAddressStreetCallback(this, this);
+
+	ApiCallback addAddressCallback = new AddAddressCallback(this, this);
+
+	ApiCallback editAddressCallback = new EditAddressCallback(this, this);
 
 	/**
 	 * Picker selections start as empty beans rather than null.

@@ -30,23 +30,23 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 	private ListView listView;
 	boolean selectionMode = false;
 	
-	private  ApiCallback listListener = new AddressListCallback(this, this);
+	private  ApiCallback listListener = new AddressListLoadCallback(this, this);
 
 	ApiCallback deleteListener = new AddressDeleteCallback(this, this);
 
-	private ApiCallback setDefaultListener = new SetDefaultAddressCallback(this, this);
+	private ApiCallback setDefaultListener = new AddressSetDefaultCallback(this, this);
 
-	View.OnClickListener clickListener = new AddressListClickListener(this);
+	View.OnClickListener clickListener = new AddressListAddClickListener(this);
 
 	final void initScreenMetrics() {
 		adapter = new AddressListActAdapter(this,MallData.addressList);
 		listView = (ListView) findViewById(R.id.manage_out_list);
 		listView.setAdapter(adapter);
-		initTitleBar();
-		setTitleText("管理送餐地址");
+		showHeader();
+		setHeaderTitle("管理送餐地址");
 		findViewById(R.id.pos_relat).setOnClickListener(clickListener);
 		findViewById(R.id.addNewAddress).setOnClickListener(clickListener);
-		setRightButton("编辑", new EditAddressClickListener(this));
+		setRightTextButton("编辑", new EditToggleClickListener(this));
 	}
 
 	private void prepareData() {
@@ -73,15 +73,15 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 		switch (requestType) {
 		case LOGIN_GETLIST:
 			addressTask = new ApiClient(this, listListener);
-			addressTask.requestAddressList();
+			addressTask.getMailingAddresses();
 			break;
 		case LOGIN_SETDEFAULT:
 			addressTask = new ApiClient(this, setDefaultListener);
-			addressTask.setDefaultAddress(addressId);
+			addressTask.setDefaultMailingAddress(addressId);
 			break;
 		case LOGIN_DELETE:
 			addressTask = new ApiClient(this, deleteListener);
-			addressTask.deleteAddress(addressId);
+			addressTask.deleteMailingAddress(addressId);
 			break;
 		default:
 			break;
@@ -97,11 +97,11 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 		if(requestCode == 153){
 			if(resultCode == 1){
 				addressTask = new ApiClient(this,listListener);
-				addressTask.requestAddressList();
+				addressTask.getMailingAddresses();
 				requestType = AddressRequestType.LOGIN_GETLIST;
 			}else{
 				addressTask = new ApiClient(this,listListener);
-				addressTask.requestAddressList();
+				addressTask.getMailingAddresses();
 				requestType = AddressRequestType.LOGIN_GETLIST;
 			}
 		}
@@ -117,7 +117,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 		// The request type is set here, before any capture callback can switch on it. A null value
 		// would throw there.
 		addressTask = new ApiClient(this, listListener);
-		addressTask.requestAddressList();
+		addressTask.getMailingAddresses();
 		requestType = AddressRequestType.LOGIN_GETLIST;
 		initScreenMetrics();
 		prepareData();

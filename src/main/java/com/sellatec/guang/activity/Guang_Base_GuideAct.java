@@ -26,7 +26,7 @@ public class Guang_Base_GuideAct extends Guang_Base_FrameAct
 	private Guang_AdvViewPager	guideViewPager;
 	private RelativeLayout		guideContainer;
 	SlideIndicator				indicator;
-	List						guideViews						= null;
+	List<View>					guideViews						= null;
 
 	private String[]	guideImageUrls					= {
 			"assets://guang_guide_icon_a.jpg",

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sellatec.guang.R;
 import com.sellatec.guang.api.ApiCallback;
 import com.sellatec.guang.api.ApiClient;
+import com.sellatec.guang.bean.Guang_GB_EventBannerBean;
 import com.sellatec.guang.bean.Guang_GB_EventBean;
 import com.sellatec.guang.bean.Guang_GB_EventListBean;
 import com.sellatec.guang.util.AppUtils;
@@ -48,7 +49,7 @@ public class Guang_GB_ActivityListAct extends BaseImageFragment implements Adapt
 	List advList = null;
 	Guang_GB_EventListBean eventList = new Guang_GB_EventListBean();
 	ArrayList<Guang_GB_EventBean> events = new ArrayList<Guang_GB_EventBean>();
-	ArrayList<Guang_GB_EventBean> hotEvents = new ArrayList<Guang_GB_EventBean>();
+	ArrayList<Guang_GB_EventBannerBean> hotEvents = new ArrayList<Guang_GB_EventBannerBean>();
 	String category = "ZZJX";
 	int page = 1;
 	private View.OnClickListener clickListener = new ActivityListClickListener(this);
@@ -83,7 +84,7 @@ public class Guang_GB_ActivityListAct extends BaseImageFragment implements Adapt
 		adapter = new ActivityListAdapter(this, events);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setPullLoadEnable(new ActivityListLoadMoreListener(this));
+		listView.setPullLoadEnable(new ActivityListPullLoadListener(this));
 		listView.setPullRefreshEnable(this);
 	}
 
@@ -123,7 +124,7 @@ public class Guang_GB_ActivityListAct extends BaseImageFragment implements Adapt
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		((Guang_MainAct) getActivity()).findTextNear();
+		((Guang_MainAct) getActivity()).hideHeader();
 		
 		rootView = inflater.inflate(R.layout.guang_gb_activity_list_act, container, false);
 

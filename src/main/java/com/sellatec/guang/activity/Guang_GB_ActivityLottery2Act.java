@@ -34,17 +34,18 @@ public class Guang_GB_ActivityLottery2Act extends Guang_Base_FrameAct {
 		request = new ApiClient(this, couponCallback);
 		// Here the "code" extra is the coupon code; the entered merchant code goes in as the
 		// second argument.
-		request.useCouponAtMerchant(getIntent().getStringExtra("code"), code);
+		request.getCouponDetail(getIntent().getStringExtra("code"), code);
 	}
 
 	private void redeemCard(String code) {
 		request = new ApiClient(this, cardCallback);
-		request.collectStamp(code);
+		// badge.gather (搜集勋章碎片); the merchant code goes out as usercode.
+		request.listFollowing(code, "");
 	}
 
 	private void redeemFoodie(String code) {
 		request = new ApiClient(this, queryCallback);
-		request.useFoodieCard(code);
+		request.getMerchantMenu(code);
 	}
 
 	public boolean hasCamera() {
@@ -122,13 +123,13 @@ public class Guang_GB_ActivityLottery2Act extends Guang_Base_FrameAct {
 		// An unknown or missing type leaves the title unset, and the button does nothing.
 		type = getIntent().getStringExtra("type");
 		if ("coupon".equals(type)) {
-			setTitleText("使用优惠券");
+			setHeaderTitle("使用优惠券");
 		} else if ("card".equals(type)) {
-			setTitleText("收集印章");
+			setHeaderTitle("收集印章");
 			// expectedCode is set only in card mode.
 			expectedCode = getIntent().getStringExtra("code");
 		} else if ("foodie".equals(type)) {
-			setTitleText("使用吃货卡");
+			setHeaderTitle("使用吃货卡");
 		}
 		setContentView(R.layout.guang_gb_activity_lottery2_act);
 

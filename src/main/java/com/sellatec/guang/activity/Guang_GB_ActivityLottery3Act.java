@@ -62,7 +62,7 @@ public class Guang_GB_ActivityLottery3Act extends Guang_Base_FrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleText("使用成功");
+		setHeaderTitle("使用成功");
 		// initViews reads the prize at once, so it must be loaded first.
 		prize = (Guang_GB_LotterySuccessBean) getIntent().getSerializableExtra("bean");
 		initViews();

@@ -75,7 +75,7 @@ public class Guang_GB_ActivityLotteryAct extends Guang_Base_FrameAct implements 
 	}
 
 	@Override
-	public void onRubbleFinished() {
+	public void initScreenMetrics() {
 		// The listener is cleared first, so no new draw can start during the coupon request.
 		drawButton.setOnClickListener(null);
 		requestCoupon();
@@ -100,8 +100,8 @@ public class Guang_GB_ActivityLotteryAct extends Guang_Base_FrameAct implements 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleText("抽奖活动");
-		setRightText("刮奖说明", this);
+		setHeaderTitle("抽奖活动");
+		setRightTextButton("刮奖说明", this);
 		requestDetail();
 		initViews();
 	}

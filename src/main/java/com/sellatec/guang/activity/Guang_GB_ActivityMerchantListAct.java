@@ -54,7 +54,7 @@ public class Guang_GB_ActivityMerchantListAct extends Guang_Base_FrameAct implem
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleText("活动店铺");
+		setHeaderTitle("活动店铺");
 		// Must run before initViews, since the adapter keeps the list reference it is given.
 		merchants = (ArrayList<Guang_GB_MerchantInfoBean>) getIntent().getSerializableExtra("bean");
 		initViews();

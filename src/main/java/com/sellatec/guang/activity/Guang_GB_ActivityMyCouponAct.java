@@ -55,7 +55,7 @@ public class Guang_GB_ActivityMyCouponAct extends Guang_Base_FrameAct implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleText("我的券");
+		setHeaderTitle("我的券");
 		loadCoupons();
 		initViews();
 	}

@@ -148,7 +148,7 @@ public class Guang_GB_ActivitySearchAct extends Guang_Base_FrameAct implements O
             int tagWidth = 45 + StringUtils2.measureWidth(tag) + 15;
             // The listener keeps the index i, so tag views must stay in the same order as the tags
             // list.
-            tag.setOnClickListener(new SearchTagClickListener2(this, i));
+            tag.setOnClickListener(new SearchTagClickListener(this, i));
 
             // 分割线
             View dividerVertical = new View(this);

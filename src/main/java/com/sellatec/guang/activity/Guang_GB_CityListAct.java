@@ -120,7 +120,7 @@ public class Guang_GB_CityListAct extends Guang_Base_FrameAct {
      * Saves the chosen city's code first. When started with is_from_init, it opens the main screen
      * without finishing this one. Otherwise it returns result 12 with city_name and finishes.
      */
-    private void padTwoDigits(int position) {
+    void selectCity(int position) {
 
         SharedPreferencesUtils.setParam(this, "CITY_CODE", ((Guang_CityBean) cities.get(position)).getCode());
 

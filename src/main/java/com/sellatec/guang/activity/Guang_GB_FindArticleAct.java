@@ -59,8 +59,8 @@ public class Guang_GB_FindArticleAct extends Guang_Base_FrameAct implements AbsL
 	private ApiCallback detailCallback = new ArticleCallback(
 			this, this);
 	private ApiCallback collectCallback = new CollectToggleCallback(this,this);
-	ApiCallback applyCallback = new ApplyCallback(this, this);
-	ApiCallback participantsCallback = new ParticipantsCallback(this, this);
+	ApiCallback loadCallback = new CollectUsersCallback(this, this);
+	ApiCallback actionCallback = new AvatarsCallback(this, this);
 
 	ApiClient request;
 	View footerView;

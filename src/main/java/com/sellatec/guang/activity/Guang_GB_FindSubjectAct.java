@@ -39,7 +39,7 @@ public class Guang_GB_FindSubjectAct extends Guang_Base_FrameAct implements AbsL
 
     ParallaxScollListView subjectListView;
     View footerView;
-    SubjectListAdapter subjectAdapter;
+    SubjectMerchantAdapter subjectAdapter;
     /**
      * The adapter is built on this same list, so items are changed here and then announced with
      * notifyDataSetChanged.
@@ -92,7 +92,7 @@ public class Guang_GB_FindSubjectAct extends Guang_Base_FrameAct implements AbsL
         shareButton.setOnClickListener(this);
 
         subjectListView = (ParallaxScollListView) findViewById(R.id.guang_special_xlistview);
-        subjectAdapter = new SubjectListAdapter(this, subjectItems);
+        subjectAdapter = new SubjectMerchantAdapter(this, subjectItems);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent. Its buttons share ids with the top bar, so onClick handles
         // both copies through the same cases.

@@ -95,7 +95,7 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
         }
         commitButton.setText("返回\n菜单");
 
-        setBackClickListener(new View.OnClickListener() {
+        setLeftButtonListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
         topPager = (Guang_AdvViewPager) view.findViewById(R.id.guang_gb_merchant_detail_viewpager);
         topPager.setLayoutParams(new LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.FILL_PARENT,
-                calcBannerHeight(screenWidth)));
+                scaleFrom640To400(screenWidth)));
         goodImageViews = new ArrayList();
         goodDescView = (TextView) view.findViewById(R.id.goodDesc);
         TextView tv = (TextView) view.findViewById(R.id.goodOPrice);
@@ -214,7 +214,7 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
      * Shows the count of the dish at index and pulses it from 120% to 100% over 500 ms. The pivot
      * (1, 1) is in pixels, so the shrink runs toward the top-left corner.
      */
-    private void padTwoDigits(int index) {
+    void padTwoDigits(int index) {
         View v = (View) dishViews.get(index);
         Button nb = (Button) v.findViewById(R.id.dishnum);
         nb.setText("" + ((Guang_GB_GoodsInfoBean) dishBeans.get(index)).getNum());

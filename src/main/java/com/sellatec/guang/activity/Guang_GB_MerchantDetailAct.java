@@ -22,7 +22,7 @@ import com.lidroid.xutils.util.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.guang.R;
 import com.sellatec.guang.api.ApiClient;
-import com.sellatec.guang.api.RequestCallback;
+import com.sellatec.guang.api.ApiCallback;
 import com.sellatec.guang.bean.Guang_GB_MerchantActivityInfoBean;
 import com.sellatec.guang.bean.Guang_GB_MerchantExtmInfoBean;
 import com.sellatec.guang.bean.Guang_GB_MerchantInfoBean;
@@ -408,9 +408,9 @@ public class Guang_GB_MerchantDetailAct extends Guang_Base_FrameAct implements A
 	 * Both callbacks are created with the activity instance itself. The two callbacks differ in
 	 * whether they handle the merchant load or the collect toggle.
 	 */
-	private RequestCallback loadCallback = new MerchantDetailLoadCallback(this, Guang_GB_MerchantDetailAct.this);
+	private ApiCallback loadCallback = new MerchantDetailCallback(this, Guang_GB_MerchantDetailAct.this);
 	
-	private RequestCallback collectCallback = new MerchantDetailCollectCallback(this,Guang_GB_MerchantDetailAct.this);
+	private ApiCallback collectCallback = new CollectToggleCallback3(this,Guang_GB_MerchantDetailAct.this);
 
 	@Override
 	public void onClick(View v) {

@@ -111,7 +111,7 @@ public class Guang_GB_MerchantNearListAct extends BaseImageFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		((Guang_MainAct) getActivity()).hideBottomBar();
+		((Guang_MainAct) getActivity()).hideHeader();
 		rootView = inflater.inflate(R.layout.guang_gb_merchantlist_act,
 				container, false);
 		nearCallback = new MerchantNearListCallback(this, getActivity());
@@ -120,7 +120,7 @@ public class Guang_GB_MerchantNearListAct extends BaseImageFragment implements
 		// Page size is "20". onLoadMore repeats this call with the next page number and a freshly
 		// read location.
 		merchantRequest
-				.getNearMerchants("0", "0", AppUtils.getLocation(getActivity()), pageNumber
+				.listMerchants("0", "0", AppUtils.getLocation(getActivity()), pageNumber
 						+ "", "20");
 		initImageLoader(getActivity());
 		initViews();
@@ -160,7 +160,7 @@ public class Guang_GB_MerchantNearListAct extends BaseImageFragment implements
 						// onLoadMore calls also go through it.
 						merchantRequest = new ApiClient(getActivity(),
 								scanCallback);
-						merchantRequest.getMerchantByCode(code, "");
+						merchantRequest.listMerchantsByCode(code, "");
 					} else {
 						ToastUtils.displayTextShort(getActivity(), "请扫描正确的商户编码");
 					}
@@ -198,7 +198,7 @@ public class Guang_GB_MerchantNearListAct extends BaseImageFragment implements
 		// Ends the footer's loading state first, then asks for the next page of 20.
 		listView.stopLoadMore();
 		pageNumber++;
-		merchantRequest.getNearMerchants("0", "0",
+		merchantRequest.listMerchants("0", "0",
 				AppUtils.getLocation(getActivity()), pageNumber + "", "20");
 	}
 

@@ -121,7 +121,7 @@ public class Guang_GB_MerchantOrderAct extends Guang_Base_FrameAct implements
 	 * Shows the current count on the badge of the dish at index item, which is valid for both
 	 * selectedGoods and dishViews. The badge then pulses from 1.2x to normal size over 500 ms.
 	 */
-	private void padTwoDigits(int item) {
+	void padTwoDigits(int item) {
 		Button imgdel = (Button) ((View) dishViews.get(item)).findViewById(
 				R.id.dishnum);
 		imgdel.setText("" + ((Guang_GB_GoodsInfoBean) selectedGoods.get(item)).getNum());
@@ -391,18 +391,18 @@ public class Guang_GB_MerchantOrderAct extends Guang_Base_FrameAct implements
 		// and every other type send "1","0", and other types also hide the bottom bar.
 		if ("takeout".equals(merchantInfo.getEntry_type())) {
 			setHeaderTitle("外卖");
-			orderRequest.getMerchantGoods(merchantInfo.getId(), "0",
+			orderRequest.listMerchantsByType(merchantInfo.getId(), "0",
 					"1");
 		} else if ("order".equals(merchantInfo.getEntry_type())) {
 			setHeaderTitle(getResources().getString(
 					R.string.guang_gb_merchant_order_title));
-			orderRequest.getMerchantGoods(merchantInfo.getId(),
+			orderRequest.listMerchantsByType(merchantInfo.getId(),
 					"1", "0");
 		} else {
 			setHeaderTitle(getResources().getString(
 					R.string.guang_gb_merchant_order_title));
 			hideBottomLayout = true;
-			orderRequest.getMerchantGoods(merchantInfo.getId(),
+			orderRequest.listMerchantsByType(merchantInfo.getId(),
 					"1", "0");
 		}
 		initViews();

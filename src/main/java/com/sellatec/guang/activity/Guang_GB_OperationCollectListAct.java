@@ -43,7 +43,7 @@ public class Guang_GB_OperationCollectListAct extends Guang_Base_FrameAct
 	 */
 	private void initScreenMetrics() {
 		collectRequest = new ApiClient(this, collectCallback);
-		collectRequest.getCollectList("", pageNumber + "", "20");
+		collectRequest.listObjectsByType("", pageNumber + "", "20");
 	}
 
 	private void initViews() {
@@ -59,14 +59,14 @@ public class Guang_GB_OperationCollectListAct extends Guang_Base_FrameAct
 	public void onLoadMore() {
 		collectListView.stopLoadMore();
 		pageNumber++;
-		collectRequest.getCollectList("", pageNumber + "", "20");
+		collectRequest.listObjectsByType("", pageNumber + "", "20");
 	}
 	@Override
 	public void onRefresh() {
 		collectListView.setRefreshTime(System.currentTimeMillis()+"");
 		// Refresh restarts from page 1.
 		pageNumber = 1;
-		collectRequest.getCollectList("", pageNumber + "", "20");
+		collectRequest.listObjectsByType("", pageNumber + "", "20");
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class Guang_GB_OperationCollectListAct extends Guang_Base_FrameAct
 	@Override
 	protected void onCaptureSucceeded() {
 		// Reloads page 1 filtered to merchants. pageNumber keeps its current value.
-		collectRequest.getCollectList("merchant", "1", "20");
+		collectRequest.listObjectsByType("merchant", "1", "20");
 	}
 	
 	@Override

@@ -47,13 +47,17 @@ public class Guang_GB_OrderDetailAct extends Guang_Base_FrameAct {
     String receiverPhone;
     String fullAddress;
     TakeoutInfoBean takeoutInfo;
+    /**
+     * Order number of the order this screen created; the offline payment is sent for it.
+     */
+    String memo = "";
     ArrayList goodsList = new ArrayList();
 
     /**
      * Elements must be Guang_GB_GoodsInfoBean. For example, price 12.5 with num 2 and price 3 with
      * num 1 sum to 28.0 before formatting; an empty list gives 0.
      */
-    private String calculateTotal(ArrayList goodsList) {
+    String sumDishPrice(ArrayList goodsList) {
         Double total = 0d;
         for (int index = 0; index < goodsList.size(); index++) {
             Guang_GB_GoodsInfoBean food = (Guang_GB_GoodsInfoBean) goodsList.get(index);

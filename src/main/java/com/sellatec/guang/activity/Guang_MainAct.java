@@ -294,7 +294,7 @@ protected void onCaptureSucceeded() {
 		}else if(currentPage == 4){
 			((Guang_GB_MerchantNearListAct)currentFragment).handleActivityResult(requestCode,resultCode,data);
 		}else if(currentPage == 3){
-			((Guang_SNS_DynamicListAct)currentFragment).handleActivityResult(requestCode, resultCode, data);
+			((Guang_SNS_DynamicListAct)currentFragment).handleResult(requestCode, resultCode, data);
 		}else if(currentPage == 6){
 			((BillResultFragment)currentFragment).handleActivityResult(requestCode, resultCode, data);
 		}else if(currentPage == 16){

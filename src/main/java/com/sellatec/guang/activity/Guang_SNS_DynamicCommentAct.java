@@ -64,7 +64,7 @@ public class Guang_SNS_DynamicCommentAct extends Guang_Base_FrameAct {
 			if(StringUtils2.isEmpty(content)){
 				ToastUtils.displayTextShort(this, getString(R.string.guang_sns_comment_et_hint));
 			} else {
-				commentRequest.postComment(getIntent().getStringExtra("usercode"), getIntent().getStringExtra("dynamic_id"),getIntent().getStringExtra("comment_id"),content);
+				commentRequest.addComment(getIntent().getStringExtra("usercode"), getIntent().getStringExtra("dynamic_id"),getIntent().getStringExtra("comment_id"),content);
 			}
 		}
 	}

@@ -66,7 +66,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 		
 		setHeaderTitle(getResources().getString(R.string.guang_sns_commentlist_title));
 		
-		backButton = setLeftBackButton(this);
+		backButton = setLeftButtonListener(this);
 		
 		dynamicId = getIntent().getStringExtra("dynamic_id");
 		
@@ -77,7 +77,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 	@Override
 	public void onClick(View v) {
 		if(v.getId()==postCommentLayout.getId()){
-			AppUtils.startDynamicComment(this, dynamicId,"","","");
+			AppUtils.openDynamicComment(this, dynamicId,"","","");
 		} else if(v.getId()==backButton.getId()){
 			// Result 11 is set only after a comment was posted from here. Otherwise the default
 			// cancelled result is returned.
@@ -94,7 +94,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 		// Only request 1 with result 1 counts as a posted comment. Page one is reloaded and the
 		// list is marked as changed for the caller.
 		if((requestCode==1) && (resultCode==1)){
-			request.getCommentList(dynamicId, "", "20");
+			request.listDynamicComments(dynamicId, "", "20");
 			hasNewComment = true;
 			needRefresh = true;
 		}
@@ -103,7 +103,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 	private void initScreenMetrics() {
 		request = new ApiClient(this, responseListener);
 		// First page: empty last-comment id, page size 20.
-		request.getCommentList(dynamicId,"","20");
+		request.listDynamicComments(dynamicId,"","20");
 	}
 
 	private void initView() {
@@ -122,7 +122,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 	public void onRefresh() {
 		listView.setRefreshTime(DateUtils.now());
 		request = new ApiClient(this, responseListener);
-		request.getCommentList(dynamicId,"","20");
+		request.listDynamicComments(dynamicId,"","20");
 		needRefresh = true;
 	}
 
@@ -137,7 +137,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 			// Paging continues from the id of the last comment shown.
 			lastCommentId = ((Guang_SNS_CommentBean) commentList.get(commentList.size()-1)).getComment_id();
 		} 
-		request.getCommentList(dynamicId,lastCommentId,"20");
+		request.listDynamicComments(dynamicId,lastCommentId,"20");
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 		String code = (String) SharedPreferencesUtils.getParam(this, "usercode", "");	
 		// Tapping one's own comment does nothing. Any other comment opens a reply to its author.
 		if(!code.equals(commentBean.getUsercode())){
-			AppUtils.startDynamicComment(this, dynamicId,commentBean.getComment_id(),commentBean.getUsercode(), commentBean.getRemark_name());
+			AppUtils.openDynamicComment(this, dynamicId,commentBean.getComment_id(),commentBean.getUsercode(), commentBean.getRemark_name());
 		}
 	}
 	

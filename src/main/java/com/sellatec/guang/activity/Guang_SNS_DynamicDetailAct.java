@@ -210,7 +210,7 @@ public class Guang_SNS_DynamicDetailAct extends Guang_Base_FrameAct implements O
 			// Saving runs later on the main thread, after this click handler returns.
 			handler.post(new SaveImageRunnable(this));
 		} else if(vid==commentButton.getId()){
-			AppUtils.startDynamicCommentList(this, dynamicBean.getDynamic_id());
+			AppUtils.openDynamicCommentList(this, dynamicBean.getDynamic_id());
 		}
 	}
 	

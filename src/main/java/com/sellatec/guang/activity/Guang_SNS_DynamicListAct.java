@@ -89,7 +89,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		((Guang_MainAct) getActivity()).initTabs();
+		((Guang_MainAct) getActivity()).hideHeader();
 
 		// attachToRoot is false because the fragment returns the view and the container adds it.
 		rootView = inflater.inflate(R.layout.guang_sns_dynamic_act, container, false);
@@ -120,7 +120,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 				request.getHotDynamicList("1", "20");
 			} else {
 				request = new ApiClient(getActivity(), hotListener);
-				request.getDynamicList("","","20");
+				request.listUserDynamics("","","20");
 			}
 		}
 		if((requestCode==11) && (resultCode==11)){
@@ -130,7 +130,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 				request.getHotDynamicList("1", "20");
 			} else {
 				request = new ApiClient(getActivity(), hotListener);
-				request.getDynamicList("","","20");
+				request.listUserDynamics("","","20");
 			}
 		}
 	}
@@ -179,7 +179,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 
 		request = new ApiClient(getActivity(), hotListener);
 		// Starts on the newest sort to match currentSort 1, with empty ids and page size 20.
-		request.getDynamicList("","","20");
+		request.listUserDynamics("","","20");
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 		if(currentSort==sortHot){
 			request.getHotDynamicList("1", "20");
 		} else {
-			request.getDynamicList("","","20");
+			request.listUserDynamics("","","20");
 		}
 		needRefresh = true;
 	}
@@ -211,7 +211,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 			if(dynamicList.size() !=0){
 				lastDynamicId = ((Guang_SNS_DynamicBean) dynamicList.get(dynamicList.size()-1)).getDynamic_id();
 			}
-			request.getDynamicList("",lastDynamicId,"20");
+			request.listUserDynamics("",lastDynamicId,"20");
 		}
 	}
 	
@@ -227,7 +227,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 			} else if(id==backButton.getId()){
 				getActivity().finish();
 			} else if(id==publishButton.getId()){
-				AppUtils.startDynamicPublish(getActivity());
+				AppUtils.openForResult(getActivity(), Guang_SNS_DynamicPublishAct.class);
 			} else if(id==hotTab.getId()){
 				// 0 and 1 here must stay equal to sortHot and sortNew, which the other methods
 				// compare currentSort against.
@@ -242,7 +242,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 				currentSort=1;
 				titleView.setText(newTab.getText().toString());
 				request = new ApiClient(getActivity(), newListener);
-				request.getDynamicList("","","20");
+				request.listUserDynamics("","","20");
 				popupMenu.dismiss();
 			}
 		}
@@ -251,7 +251,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// position - 1 skips the list header row.
-		AppUtils.startDynamicDetail(getActivity(), (Guang_SNS_DynamicBean) dynamicList.get(position-1));
+		AppUtils.openDynamicDetail(getActivity(), (Guang_SNS_DynamicBean) dynamicList.get(position-1));
 	}
 
 	@Override

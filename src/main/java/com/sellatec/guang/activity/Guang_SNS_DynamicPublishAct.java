@@ -80,7 +80,7 @@ public class Guang_SNS_DynamicPublishAct extends Guang_Base_FrameAct{
 		submit();
 	}
 
-	private void addImageView(String path){
+	void addImageView(String path){
 		LogUtils.i(path);
 		// With a null root, the item's own root layout attributes are dropped and the container's
 		// defaults apply.
@@ -133,7 +133,7 @@ public class Guang_SNS_DynamicPublishAct extends Guang_Base_FrameAct{
 		} else if(v.getId()==submitButton.getId()){
 			submit();
 		} else if(v.getId()== locationButton.getId()){
-			AppUtils.openActivity(this, Guang_Map_SelectAddressAct.class);
+			AppUtils.openForResult(this, Guang_Map_SelectAddressAct.class);
 		} 
 	}
 	

@@ -76,7 +76,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 
 	private void initScreenMetrics() {
 		api = new ApiClient(this, homeCallback);
-		api.loadHomePage(viewedUserCode);
+		api.getUserProfileById(viewedUserCode);
 		mode = LoginAction.LOGIN_HOMEPAGE;
 	}
 
@@ -121,15 +121,15 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 		switch (mode) {
 		case LOGIN_HOMEPAGE:
 			api = new ApiClient(this, homeCallback);
-			api.loadHomePage(viewedUserCode);
+			api.getUserProfileById(viewedUserCode);
 			break;
 		case LOGIN_DELETE:
 			api = new ApiClient(this, deleteCallback);
-			api.deleteDynamic(selectedDynamicId);
+			api.listDynamicPraises(selectedDynamicId);
 			break;
 		case LOGIN_LIKE:
 			api = new ApiClient(this, likeCallback);
-			api.likeDynamic(selectedDynamicId);
+			api.listDynamicLikes(selectedDynamicId);
 			break;
 		default:
 			break;
@@ -165,7 +165,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 		if(myUserCode.equals(viewedUserCode)){
 			this.hideRightButton();
 		}else{
-			messageButton = this.createRightImageButton(this);
+			messageButton = this.setRightMessageButton(this);
 		}
 		this.initScreenMetrics();
 		this.initViews();

@@ -199,12 +199,12 @@ public class Guang_SNS_UserInfoAct extends Guang_Base_FrameAct {
     @Override
     protected void onCroppedBitmap(Bitmap croppedBitmap) {
         // The cropped image is shown at once; the compressed copy saved under "temp" is what gets
-        // uploaded with getUploadParam().
+        // uploaded with generateImageFileName().
         avatarView.setImageBitmap(croppedBitmap);
         avatarFile = com.sellatec.guang.util.ImageFileSaver.saveCompressedBitmap(croppedBitmap,
                 "temp", Guang_SNS_UserInfoAct.this);
         new com.sellatec.guang.upload.UploadTask2(this, uploadCallback).execute(avatarFile,
-                getUploadParam());
+                generateImageFileName());
     }
 
     /**
@@ -553,7 +553,7 @@ public class Guang_SNS_UserInfoAct extends Guang_Base_FrameAct {
 
         if (isEdit) {
             saveButton = setRightTextButton("保存", Guang_SNS_UserInfoAct.this);
-            closeButton = setLeftBackButton(Guang_SNS_UserInfoAct.this);
+            closeButton = setLeftButtonListener(Guang_SNS_UserInfoAct.this);
             setClickListeners();
 
             // 读取本地保存的用户信息

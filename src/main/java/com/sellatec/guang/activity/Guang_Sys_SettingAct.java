@@ -80,7 +80,7 @@ public class Guang_Sys_SettingAct extends Guang_Base_FrameAct {
 			}
 			finish();
 		} else if (view.getId() == commentLayout.getId()){
-			showMarketDialog(this);
+			showMarketCommentDialog(this);
 		} else if (view.getId() == R.id.guang_dialog_market_btn_cancel) {
 			shareDialog.dismiss();
 			SharedPreferencesUtils.setParam(this, "init_count", 2);
@@ -105,7 +105,7 @@ public class Guang_Sys_SettingAct extends Guang_Base_FrameAct {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHeaderTitle(getResources().getString(R.string.guang_setting_title));
-		backButton = setLeftBackButton(this);
+		backButton = setLeftButtonListener(this);
 		hideRightButton();
 
 		setContentView(R.layout.guang_setting_act);

@@ -19,7 +19,7 @@ class InvoiceSwitchListener implements SlipStateListener
     }
 
     @Override
-    public void onToggle(boolean on)
+    public void onStateChanged(boolean on)
     {
         if (on)
         {

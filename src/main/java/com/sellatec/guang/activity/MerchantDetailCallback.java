@@ -20,10 +20,10 @@ class MerchantDetailCallback extends ApiCallback {
 
 	@Override
 	public void onDataReceived(String content) {
-		// Assigned before initScreenMetrics and bindData, so both see the new merchant.
+		// Assigned before initViews and bindMerchantInfo, so both see the new merchant.
 		merchantDetailAct.merchantInfo = BeanParser.parseMerchantInfo(content);
-		merchantDetailAct.initScreenMetrics();
-		merchantDetailAct.bindData();
+		merchantDetailAct.initViews();
+		merchantDetailAct.bindMerchantInfo();
 	}
 
 }

@@ -27,12 +27,12 @@ class MerchantFakesClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// fakes is kept as a decimal string, e.g. "12" becomes "13". A non-numeric value makes
 		// parseInt throw before navigation happens.
-		parent.items.get(position).setFakes(
-				(Integer.parseInt(parent.items.get(position).getFakes()) + 1)
+		((Guang_GB_MerchantInfoBean) parent.items.get(position)).setFakes(
+				(Integer.parseInt(((Guang_GB_MerchantInfoBean) parent.items.get(position)).getFakes()) + 1)
 						+ "");
 		// Only the "dining" subject type opens merchant detail; every other type, null included,
 		// opens the article view.
-		if ("dining".equals(parent.activity.subject.getType())) {
+		if ("dining".equals(parent.activity.subjectBean.getType())) {
 			AppUtils.openMerchantDetailById(parent.activity, bean.getId());
 		} else {
 			AppUtils.openFindArticle(parent.activity, bean.getId());

@@ -88,8 +88,8 @@ class MerchantSearchAdapter extends BaseAdapter
         holder.contentView.setText(bean.getAddress());
         holder.distanceView.setText(bean.getDistance() + "km");
         holder.distanceView.setVisibility(View.GONE);
-        // The full image URL is built from the bean's image value through AppUtils.getImageUrl.
-        ImageLoader.getInstance().displayImage(AppUtils.getImageUrl(searchAct, bean.getImg()),
+        // The full image URL is built from the bean's image value through AppUtils.buildFoodPicPath.
+        ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath(searchAct, bean.getImg()),
                 holder.imageView,
                 searchAct.displayOptions,
                 new ImageDisplayOptions());

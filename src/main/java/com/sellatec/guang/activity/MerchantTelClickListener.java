@@ -18,8 +18,8 @@ class MerchantTelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The number is stored on the activity as well as passed to callTel.
-        this.owner.activity.telNumber = this.bean.getLink_tel();
-        this.owner.activity.callTel(this.owner.activity.telNumber, this.owner.activity);
+        // The number is stored on the activity as well as passed to showCallDialog.
+        this.owner.activity.phone = this.bean.getLink_tel();
+        this.owner.activity.showCallDialog(this.owner.activity.phone, this.owner.activity);
     }
 }

@@ -41,10 +41,10 @@ public class MyCouponFragment extends BaseImageFragment implements AdapterView.O
 
 	@Override
 	protected void onContentCreated(){
-		((Guang_MainAct)getActivity()).setTitleText("我的券");
-		((Guang_MainAct)getActivity()).showTopLeft();
-		((Guang_MainAct)getActivity()).hideTopRight();
-		((Guang_MainAct)getActivity()).setTopLeftListener(new MyCouponMainButtonListener(this));
+		((Guang_MainAct)getActivity()).setHeaderTitle("我的券");
+		((Guang_MainAct)getActivity()).showHeader();
+		((Guang_MainAct)getActivity()).hideRightButton();
+		((Guang_MainAct)getActivity()).setLeftListButton(new MyCouponMainButtonListener(this));
 		// The first request goes out before initListView. The callback uses listView and adapter,
 		// so both must exist by the time it delivers.
 		onAppStarted();

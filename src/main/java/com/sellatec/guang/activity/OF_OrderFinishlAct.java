@@ -131,7 +131,7 @@ public class OF_OrderFinishlAct extends Guang_Base_FrameAct {
 					"已到店", new FinishConfirmListener(this), 
 					"未到店", new ExitAfterFinishListener(this));
 		} 
-		setLeftBackButton(new FinishResultListener(this));
+		setLeftButtonListener(new FinishResultListener(this));
 		setRightTextButton("取消订单", new CancelOrderClickListener(this));
 		
 		listType = getIntent().getIntExtra("ListType", 0);

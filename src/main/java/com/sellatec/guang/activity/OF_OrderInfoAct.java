@@ -40,7 +40,7 @@ public class OF_OrderInfoAct extends Guang_Base_FrameAct {
 	ApiCallback scanCallback = new PayOrderCallback(this, this);
 	ApiCallback cancelCallback = new CancelOrderCallback3(this, this);
 	
-	View.OnClickListener clickListener = new OF_OrderInfoClickListener(this);
+	View.OnClickListener clickListener = new OrderInfoClickListener(this);
 
 	// 绑定数据
 	private void bindOrderInfo() {

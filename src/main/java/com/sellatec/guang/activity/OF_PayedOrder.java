@@ -19,7 +19,7 @@ public class OF_PayedOrder extends Guang_Base_FrameAct {
 	private ListView foodsListView;
 	private PayedGoodsAdapter foodAdapter;
 
-	private OrderDetailBean payedOrder;
+	OrderDetailBean payedOrder;
 
 	View.OnClickListener payedClickListener = new PayedOrderClickListener(this);
 
@@ -63,7 +63,7 @@ public class OF_PayedOrder extends Guang_Base_FrameAct {
 		goodsList = foodData.getGoods_info();
 
 		cachedJsonData = getIntent().getStringExtra("jsonData");
-		payedOrder = BeanParser.parsePlusOne(cachedJsonData);
+		payedOrder = BeanParser.parseOrderDetail(cachedJsonData);
 
 		// This runs last because it needs both goodsList and payedOrder already set.
 		initScreenMetrics();

@@ -25,7 +25,7 @@ public class OF_ReceiptAct extends Guang_Base_FrameAct {
 	boolean hasReceipt = false;
 
 	
-	View.OnClickListener receiptClickListener = new OF_ReceiptClickListener(this);
+	View.OnClickListener receiptClickListener = new ReceiptClickListener(this);
 
 	ApiCallback receiptCallback = new InvoiceCategoryCallback(this, this);
 

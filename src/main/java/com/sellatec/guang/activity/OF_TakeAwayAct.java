@@ -21,7 +21,7 @@ public class OF_TakeAwayAct extends Guang_Base_FrameAct {
 	OrderDetailBean orderDetail;
 	ApiCallback orderCallback = new TakeAwayCallback(this, this);
 	
-	View.OnClickListener clickListener = new OF_TakeAwayClickListener(this);
+	View.OnClickListener clickListener = new TakeAwayClickListener(this);
 	private void initScreenMetrics() {
 
 		setHeaderTitle("订单详情");
@@ -134,7 +134,7 @@ public class OF_TakeAwayAct extends Guang_Base_FrameAct {
 							.equals(orderDetail.getPay_status()))) {
 				onceMoreBtn.setVisibility(View.VISIBLE);
 				onceMoreBtn
-						.setOnClickListener(new TakeAwayOnceMoreListener(this));
+						.setOnClickListener(new OnceMoreClickListener(this));
 			}
 		}
 	}

@@ -112,13 +112,13 @@ public class OperationCollectFragment extends BaseImageFragment implements Adapt
         Guang_GB_OperationCollectBean item = (Guang_GB_OperationCollectBean) collects.get(position - 1);
         // Types are matched by exact string. Any other value shows a toast with that type.
         if ("merchant".equals(item.getType()))
-            AppUtils.openMerchantDetail(getActivity(), item.getId());
+            AppUtils.openMerchantDetailById(getActivity(), item.getId());
         else if ("article".equals(item.getType()))
-            AppUtils.openArticleDetail(getActivity(), item.getId());
+            AppUtils.openFindArticle(getActivity(), item.getId());
         else if ("subject".equals(item.getType()))
-            AppUtils.openSubjectDetail(getActivity(), item.getId());
+            AppUtils.openFindSubject(getActivity(), item.getId());
         else if ("event".equals(item.getType()))
-            AppUtils.openEventDetail(getActivity(), item.getId());
+            AppUtils.openActivityDetail(getActivity(), item.getId());
         else
             ToastUtils.displayTextShort(getActivity(), "未知类型  - " + item.getType());
     }

@@ -33,7 +33,7 @@ class OrderCheckGoodsAdapter extends HolderAdapter
     }
     
     @Override
-    public void bindItem(ViewHolder viewHolder, Object data)
+    public void bindView(ViewHolder viewHolder, Object data)
     {
         // Every item in this adapter's list must be a Guang_GB_GoodsInfoBean, or this cast throws.
         bindGoods(viewHolder, (Guang_GB_GoodsInfoBean) data);

@@ -32,7 +32,7 @@ class OrderDetailInfoCallback extends ApiCallback
         orderDetailAct.orderDetail.setBuyer_remark(Guang_GB_OrderDetailAct.defaultText);
         // The amount is recalculated from the activity's goodsList, not read from the response.
         orderDetailAct.orderDetail
-                .setAmount(Guang_GB_OrderDetailAct.calculateTotal(orderDetailAct, orderDetailAct.goodsList));
+                .setAmount(orderDetailAct.sumDishPrice(orderDetailAct.goodsList));
         intent.putExtra("OrderDetail", orderDetailAct.orderDetail);
         orderDetailAct.startActivity(intent);
     }

@@ -47,7 +47,7 @@ class OrderDetailRefreshCallback extends ApiCallback
         if (orderDetailAct.payType.equals("0"))
         {
             orderDetailAct.helper = new ApiClient(orderDetailAct, orderDetailAct.addressListener);
-            orderDetailAct.helper.payOffline(orderDetailAct.memo);
+            orderDetailAct.helper.payOrderOffline(orderDetailAct.memo);
         }
         // 跳转到支付页
         else

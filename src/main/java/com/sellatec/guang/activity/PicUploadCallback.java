@@ -25,6 +25,6 @@ class PicUploadCallback implements com.sellatec.guang.upload.UploadCallback {
         // picPaths and the image container are kept in step. RemoveImageClickListener removes both
         // using this same string.
         activity.picPaths.add(picPath);
-        activity.addView(picPath);
+        activity.addImageView(picPath);
     }
 }

@@ -36,7 +36,7 @@ class PlusOneClickListener implements View.OnClickListener{
 			if (StringUtils2.isNotEmpty(host.plusOneId)){
 				if ("0".equals(host.isHasPlus)){
 					host.request=new ApiClient(host.getActivity(),host.noticeCallback);
-					host.request.addPlusOne(host.plusOneId);
+					host.request.getPlusOne(host.plusOneId);
 				}else{
 					ToastUtils.displayTextLong(host.getActivity(),"已经加壹了");
 				}

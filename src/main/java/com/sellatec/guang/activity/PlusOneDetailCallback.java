@@ -52,7 +52,7 @@ class PlusOneDetailCallback extends ApiCallback {
 			SharedPreferencesUtils.setParam(
 					fragment.getActivity(),
 					"isGuideByPlusOne", false);
-			((Guang_MainAct)fragment.getActivity()).showGuideOverlay(fragment.getActivity(), 
+			((Guang_MainAct)fragment.getActivity()).showGuideDialog(fragment.getActivity(), 
 					fragment.clickListener, R.drawable.guang_guide_plusone);
 		}
 	}

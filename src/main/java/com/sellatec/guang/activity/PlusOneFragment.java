@@ -57,7 +57,7 @@ public class PlusOneFragment extends BaseImageFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		((Guang_MainAct)getActivity()).initFragmentHeader();
+		((Guang_MainAct)getActivity()).hideHeader();
 		rootView = inflater.inflate(R.layout.guang_gb_readadd_act, container,
 				false);
 		initImageLoader(getActivity()); // 加载图片的类

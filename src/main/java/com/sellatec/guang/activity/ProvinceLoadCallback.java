@@ -19,7 +19,7 @@ class ProvinceLoadCallback extends ApiCallback {
         addressAct.level = 1;
         // The raw reply is kept in preferences under "storeprovinceString".
         SharedPreferencesUtils.setParam(addressAct, "storeprovinceString", result);
-        addressAct.provinces = BeanParser.parseRegionList(result);
+        addressAct.provinces = BeanParser.parseCityList(result);
         // Assumes at least one province, because get(0) on an empty list throws.
         addressAct.selectedProvince = (ProvinceListOrCityBean)addressAct.provinces.get(0);
         addressAct.selectedProvince.isSelected = true;

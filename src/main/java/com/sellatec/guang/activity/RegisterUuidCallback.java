@@ -25,7 +25,7 @@ class RegisterUuidCallback extends ApiCallback {
         act.activity.phoneNumber = BeanParser.getJsonString(buffer, "uuid");
         if (act.activity.currentStep == 1) {
             act.activity.stepContainer.removeAllViews();
-            act.activity.initStepTwo(act.activity.phoneEdit.getText().toString());
+            act.activity.showCheckCodeStep(act.activity.phoneEdit.getText().toString());
             act.activity.stepOneIcon.setImageResource(R.drawable.app_fee_point);
             act.activity.stepOneIcon.setClickable(false);
             act.activity.stepTwoIcon.setImageResource(R.drawable.app_fee_next_btn_unpressed);

@@ -21,27 +21,27 @@ class SaveAddressClickListener implements View.OnClickListener {
 
 			// Fields are checked in order: name, phone, city, address. The first gap shows its
 			// toast and nothing is sent.
-			if (StringUtils2.isEmpty(activity.nameEdit)) {
+			if (StringUtils2.isEmpty(username)) {
 				activity.showToast("请填入联系人姓名!");
-			} else if (StringUtils2.isEmpty(activity.phoneEdit)) {
+			} else if (StringUtils2.isEmpty(phone)) {
 				activity.showToast("请填入联系人电话!");
 			} else {
 				if ("edit".equals(activity.mode)) {
 					// In edit mode, either the stored id or a newly chosen province id is enough.
-					if (activity.infoBean.getProvince().getId().length() == 0
-							&& activity.infoBean.getProvince()
+					if (activity.address.getProvince().getId().length() == 0
+							&& activity.address.getProvince()
 									.getProvince_id().length() == 0) {
 						activity.showToast("请选择所在城市");
 						return;
 					}
 				} else {
-					if (activity.infoBean.getProvince()
+					if (activity.address.getProvince()
 							.getProvince_id().length() == 0) {
 						activity.showToast("请选择所在城市");
 						return;
 					}
 				}
-				if (StringUtils2.isEmpty(activity.addressEdit)) {
+				if (StringUtils2.isEmpty(address)) {
 					activity.showToast("请填入送餐地址!");
 				} else {
 
@@ -53,9 +53,9 @@ class SaveAddressClickListener implements View.OnClickListener {
 								activity.addAddressCallback);
 					
 						activity.addressTask
-								.addMailingAddress(username, activity.infoBean
-										.getProvince().getProvince_id(), activity.infoBean
-										.getCity().getCity_id(), activity.infoBean
+								.addMailingAddress(username, activity.address
+										.getProvince().getProvince_id(), activity.address
+										.getCity().getCity_id(), activity.address
 										.getDistrict().getDistrict_id(), address,
 										"100011", "", phone, "", "0");
 
@@ -66,22 +66,22 @@ class SaveAddressClickListener implements View.OnClickListener {
 
 						// An empty province_id means no new province was picked, so the stored ids
 						// are sent. Otherwise the newly chosen ids are sent.
-						if (activity.infoBean
+						if (activity.address
 								.getProvince().getProvince_id()
 								.length() == 0) {
 							activity.addressTask
-									.modifyMailingAddress(activity.infoBean
-											.getId(), username, activity.infoBean
-											.getProvince().getId(), activity.infoBean
-											.getCity().getId(), activity.infoBean
+									.modifyMailingAddress(activity.address
+											.getId(), username, activity.address
+											.getProvince().getId(), activity.address
+											.getCity().getId(), activity.address
 											.getDistrict().getId(), address,
 											"100011", "", phone, "", "0");
 						} else {
 							activity.addressTask
-									.modifyMailingAddress(activity.infoBean
-											.getId(), username, activity.infoBean
-											.getProvince().getProvince_id(), activity.infoBean
-											.getCity().getCity_id(), activity.infoBean
+									.modifyMailingAddress(activity.address
+											.getId(), username, activity.address
+											.getProvince().getProvince_id(), activity.address
+											.getCity().getCity_id(), activity.address
 											.getDistrict().getDistrict_id(), address,
 											"100011", "", phone, "", "0");
 						}

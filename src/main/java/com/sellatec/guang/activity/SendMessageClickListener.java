@@ -18,7 +18,7 @@ class SendMessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Empty input is rejected with a toast, and nothing is sent.
-        if (StringUtils2.isEmpty(activity.contentEdit)) {
+        if (StringUtils2.isEmpty(activity.contentEdit.getText().toString())) {
             ToastUtils.displayTextShort(activity, "请输入回复内容！");
             return;
         }
@@ -30,6 +30,6 @@ class SendMessageClickListener implements View.OnClickListener {
         }
         // The response is handled by refreshCallback.
         activity.api = new ApiClient(activity, activity.refreshCallback);
-        activity.api.sendMessage(activity.friendUserCode, activity.contentEdit.getText().toString(), refMsgID);
+        activity.api.sendUserMessage(activity.friendUserCode, activity.contentEdit.getText().toString(), refMsgID);
     }
 }

@@ -35,8 +35,8 @@ class SplashLoginCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseInfo) {
-        Guang_HttpJsonBean jsonBean = BeanParser.parseHttpJson(responseInfo.result);
+    public void onSuccess(ResponseInfo responseInfo) {
+        Guang_HttpJsonBean jsonBean = BeanParser.parseHttpJson((String) responseInfo.result);
         if ("0".equals(jsonBean.getReturn_code())) {
             Guang_SNS_UserInfoBean userInfoBean = BeanParser.parseUserInfo(jsonBean.getData());
             SharedPreferencesUtils.setParam(splashAct,

@@ -32,7 +32,7 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
 							&& listener.activity.memo.length() > 0) {
 						listener.activity.helper = 
 								new ApiClient(listener.activity, listener.activity.payListener);
-						listener.activity.helper.payOffline(listener.activity.memo);
+						listener.activity.helper.payOrderOffline(listener.activity.memo);
 						return;
 					}
 					listener.activity.takeoutInfo = new TakeoutInfoBean();
@@ -57,7 +57,7 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
 						dt = "";
 					}
 					if (listener.activity.payType.equals("0")) {
-						listener.activity.helper.submitTakeoutOrder(
+						listener.activity.helper.submitOrder(
 								dishIDs, "OFL", listener.activity.defaultText,
 								listener.activity.receiverName,
 								listener.activity.receiverPhone,
@@ -65,7 +65,7 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
 								listener.activity.invoiceTitle,
 								listener.activity.invoiceType, dt);
 					} else {
-						listener.activity.helper.submitTakeoutOrder(
+						listener.activity.helper.submitOrder(
 								dishIDs, "ONL", listener.activity.defaultText,
 								listener.activity.receiverName,
 								listener.activity.receiverPhone,
@@ -81,11 +81,11 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
 				listener.activity.helper = new ApiClient(listener.activity,
 						listener.activity.deliveryListener);
 				if (listener.activity.payType.equals("0")) {
-					listener.activity.helper.submitDineInOrder(
+					listener.activity.helper.createInvoicedOrder(
 							dishIDs, "OFL", listener.activity.invoiceTitle,
 							listener.activity.invoiceType, listener.activity.defaultText);
 				} else {
-					listener.activity.helper.submitDineInOrder(
+					listener.activity.helper.createInvoicedOrder(
 							dishIDs, "ONL", listener.activity.invoiceTitle,
 							listener.activity.invoiceType, listener.activity.defaultText);
 				}

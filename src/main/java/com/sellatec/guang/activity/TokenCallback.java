@@ -16,11 +16,11 @@ class TokenCallback extends com.sellatec.guang.api.ApiCallback {
 
     @Override
     public void onDataReceived(String str) {
-        this.fragment.findPasswordAct.token = BeanParser.getJsonString(str, "token");
-        this.fragment.findPasswordAct.stepLayout.removeAllViews();
-        this.fragment.findPasswordAct.showNextStep();
-        this.fragment.findPasswordAct.stepPointImage.setImageResource(R.drawable.app_fee_point);
-        this.fragment.findPasswordAct.stepPointImage.setClickable(false);
-        this.fragment.findPasswordAct.okButtonImage.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
+        this.fragment.findPasswordAct.verifyCode = BeanParser.getJsonString(str, "token");
+        this.fragment.findPasswordAct.stepContainer.removeAllViews();
+        this.fragment.findPasswordAct.showPasswordStep();
+        this.fragment.findPasswordAct.stepTwoIcon.setImageResource(R.drawable.app_fee_point);
+        this.fragment.findPasswordAct.stepTwoIcon.setClickable(false);
+        this.fragment.findPasswordAct.stepThreeIcon.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
     }
 }

@@ -733,6 +733,14 @@ public class ApiClient {
 		post(SnsApiPaths.DYNAMIC_GET_LAST, params);
 	}
 	
+	public void getHotDynamicList(String page, String pageSize) {
+		HashMap<String,String> params = new HashMap<String,String>();
+		putIfValid(params, "sessionid", AppUtils.getSessionId(context));
+		putIfValid(params, "page", page);
+		putIfValid(params, "page_size", pageSize);
+		post(SnsApiPaths.DYNAMIC_GET_LAST_HOT, params);
+	}
+	
 	/**
 	 * replyTo is sent as comment_id. Leaving it null omits the key.
 	 */

@@ -40,6 +40,8 @@ public class GdApiPaths {
 	public static String ORDER_VIEW	="gd.for_user.order.view";//绑定订单详情
 	public static String RECOMMEND_REMARK	="gd.for_user.recommend.remark";//绑定后填写的备注信息
 	public static String PAYMENT_OFFPAY	="gd.for_user.payment.offpay";//线下免充值免密支付
+	public static String ORDER_PAY_OFFLINE	="gd.for_user.payment.offpay";//线下免充值免密支付(同PAYMENT_OFFPAY)
+	public static String ORDER_TABLE	="gd.for_user.order.bind";//生成绑定关系(绑定桌号,同ORDER_BIND)
 	public static String ORDER_TAKEOUT	="gd.for_user.order.takeout";//外卖下单
 	public static String PROMOTION_GET	="gd.for_user.promotion.get";//获取商户或者商品的优惠信息
 	public static String PROMOTION_LUCKY_DRAW	="gd.for_user.promotion.luckyDraw";//抽奖

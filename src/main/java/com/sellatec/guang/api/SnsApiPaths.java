@@ -27,6 +27,7 @@ public class SnsApiPaths {
 	public static String MESSAGE_GET_FRIEND_MSGS		="ih.sns.guang.message.getFriendMsgs";//向上获取指定好友的消息
 	public static String MESSAGE_REFRESH_FRIEND_MSGS		="ih.sns.guang.message.refreshFriendMsgs";//更新指定好友的消息
 	public static String USER_BADGE_GET_LIST		="ih.sns.guang.user.badge.getList";//获取用户已经获得勋章清单
+	public static String USER_SUBSCRIPTION_LIST		="ih.sns.guang.user.badge.getList";//获取用户已经获得勋章清单(同USER_BADGE_GET_LIST)
 	public static String USER_BADGE_GATHER		="ih.sns.guang.user.badge.gather";//搜集满足某个勋章的碎片集合
 	public static String USER_USE_CHK		="ih.sns.guang.user.useCHK";//刮买家权益码
 	public static String USER_FETCH_CHK		="ih.sns.guang.user.fetchCHK";//取买家权益码

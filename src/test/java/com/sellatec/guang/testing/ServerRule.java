@@ -5,11 +5,15 @@ import android.content.SharedPreferences;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 
@@ -37,6 +41,26 @@ public class ServerRule extends ExternalResource {
 			}
 		}
 		prefs.commit();
+		// LoadingDialog's spinner restarts itself on every frame: let frames come 16 ms apart, so
+		// idling the looper ends.
+		ShadowChoreographer.setPaused(true);
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+	}
+
+	/**
+	 * Logs a user of stubs/data/users.json in, as the app's login does: a session on the server,
+	 * and sessionid, usercode, phone and user_info in the settings.
+	 */
+	public JSONObject loginAs(String username) {
+		JSONObject user = server.users.get(username);
+		String sessionid = server.openSession(user);
+		JSONObject info = new JSONObject(user);
+		info.remove("password");
+		info.put("sessionid", sessionid);
+		RuntimeEnvironment.getApplication().getSharedPreferences("share_date", Context.MODE_PRIVATE).edit()
+				.putString("sessionid", sessionid).putString("usercode", user.getString("usercode"))
+				.putString("phone", user.getString("phone")).putString("user_info", info.toJSONString()).commit();
+		return info;
 	}
 
 	@Override
