@@ -16,6 +16,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -68,14 +69,17 @@ public class ServerRule extends ExternalResource {
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds (requests answer on other threads). */
+	/**
+	 * Runs the main looper until the condition holds (requests answer on other threads); each
+	 * round lets one 16 ms frame pass, so a drawing screen's sync barrier doesn't hold answers back.
+	 */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
 			Thread.sleep(10);
 		}
 	}
