@@ -1,8 +1,11 @@
 package com.sellatec.guang.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,7 +22,9 @@ import com.sellatec.guang.api.ApiClient;
 import com.sellatec.guang.api.BeanParser;
 import com.sellatec.guang.bean.Guang_SNS_UserInfoBean;
 import com.sellatec.guang.upload.UploadCallback;
+import com.sellatec.guang.upload.UploadTask2;
 import com.sellatec.guang.util.AppUtils;
+import com.sellatec.guang.util.ImageFileSaver;
 import com.sellatec.guang.util.StringUtils2;
 
 import java.io.File;
@@ -322,6 +327,22 @@ public class AboutMeFragment extends BaseImageFragment {
 
             // Every other result goes to the base class unchanged.
             super.onActivityResult(requestCode, resultCode, data);
+
+            // The main screen hands on its camera (1), gallery (2) and crop (3) results: the
+            // picture is cropped, and the crop is uploaded as the new avatar.
+            if (resultCode != Activity.RESULT_CANCELED) {
+                Guang_MainAct main = (Guang_MainAct) getActivity();
+                if (requestCode == 1) {
+                    main.cropImage(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
+                } else if (requestCode == 2 && data != null) {
+                    main.cropImage(data.getData());
+                } else if (requestCode == 3 && data != null) {
+                    Bitmap cropped = data.getParcelableExtra("data");
+                    avatarImage.setImageBitmap(cropped);
+                    avatarFile = ImageFileSaver.saveCompressedBitmap(cropped, "temp", main);
+                    new UploadTask2(main, uploadListener).execute(avatarFile, main.generateImageFileName());
+                }
+            }
         }
     }
 

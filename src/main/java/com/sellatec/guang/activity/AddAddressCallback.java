@@ -14,14 +14,14 @@ class AddAddressCallback extends ApiCallback {
 		final Guang_Base_AddAddressNewAct activity2;
 
 		/**
-		 * On success, returns draftAddress as "infoBean" with result code 1 and closes the screen.
+		 * On success, returns the saved address as "infoBean" with result code 1 and closes the screen.
 		 * The response text is not used.
 		 */
 		@Override
 		public void onDataReceived(String data) {
 
 			activity2.extras
-					.putSerializable("infoBean", activity2.draftAddress);
+					.putSerializable("infoBean", activity2.address);
 			activity2.resultIntent.putExtras(activity2.extras);
 			activity2.setResult(1, activity2.resultIntent);
 			activity2.finish();

@@ -25,6 +25,7 @@ class AddAddressClickListener implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(activity, Guang_Base_AddAddressCityAct.class);
 			intent.putExtra("infoBean", activity.address);
+			intent.putExtra("config", activity.mode);
 			// Request code 153 is the same code the list screens use when they open this form.
 			activity.startActivityForResult(intent, 153);
 		} else if (id == R.id.finishSelector) {
@@ -55,8 +56,7 @@ class AddAddressClickListener implements View.OnClickListener {
 				}
 
 				// 获取所有的城市
-				activity.addressTask = new ApiClient(activity, activity.provinceCallback);
-				// The city list is delivered to provinceCallback.
+				activity.addressTask = new ApiClient(activity, activity.cityCallback);
 				activity.addressTask.getCities(activity.province.getProvince_id());
 
 			} else if (activity.pageIndex == 2) {
@@ -69,8 +69,7 @@ class AddAddressClickListener implements View.OnClickListener {
 
 				// 获取所有的地区/县城
 				activity.addressTask = new ApiClient(activity,
-						activity.streetCallback);
-				// The district list is delivered to streetCallback.
+						activity.districtCallback);
 				activity.addressTask.getDistricts(activity.city.getCity_id());
 
 			} else if (activity.pageIndex == 3) {

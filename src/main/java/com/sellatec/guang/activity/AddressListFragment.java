@@ -19,7 +19,7 @@ public class AddressListFragment extends BaseImageFragment{
 	AddressListFragmentAdapter adapter;
 	private ApiCallback loadCallback;
 	ApiCallback deleteCallback;
-	private ApiCallback setDefaultCallback;
+	ApiCallback setDefaultCallback;
 	/**
 	 * 0 means browse and 1 means edit. The position fields hold the rows the delete and
 	 * set-default callbacks act on.

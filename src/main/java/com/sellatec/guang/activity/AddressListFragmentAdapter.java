@@ -72,7 +72,7 @@ final class AddressListFragmentAdapter extends BaseAdapter {
 				{holder.selectedIcon.setVisibility(View.GONE);}
 			
 			// Browse-mode taps do nothing in this list.
-			windowView.setOnClickListener(new AddressItemNoopListener(this));
+			windowView.setOnClickListener(new AddressItemNoopListener(this, position));
 			
 		} else if (fragment.editMode == 1) {
 			// Edit mode hides every check icon and wires the edit and delete icons.

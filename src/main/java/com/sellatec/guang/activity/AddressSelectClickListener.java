@@ -40,6 +40,7 @@ class AddressSelectClickListener implements android.view.View.OnClickListener {
             if (addressAct.level == 1) {
                 if (addressAct.selectedProvince.getProvince_id().equals("")) {
                 	addressAct.showToast("\u8BF7\u9009\u62E9\u7701\u4EFD!");
+                	return;
                 }
                 // Each step gets a new ApiClient. Level advances only in the callback, so a second
                 // click before the reply requests the same step again.
@@ -48,6 +49,7 @@ class AddressSelectClickListener implements android.view.View.OnClickListener {
             } else if (addressAct.level == 2) {
                 if (addressAct.selectedCity.getCity_id().equals("")) {
                 	addressAct.showToast("\u8BF7\u9009\u62E9\u57CE\u5E02!");
+                	return;
                 }
                 addressAct.requestHelper = new ApiClient(addressAct, addressAct.districtCallback);
                 addressAct.requestHelper.getDistricts(addressAct.selectedCity.getCity_id());

@@ -1,5 +1,6 @@
 package com.sellatec.guang.activity;
 
+import com.lidroid.xutils.util.SharedPreferencesUtils;
 import com.lidroid.xutils.util.ToastUtils;
 import com.sellatec.guang.upload.UploadCallback;
 
@@ -18,7 +19,7 @@ class AvatarUploadCallback implements UploadCallback {
 
     @Override
     public void onSuccess(String filePath) {
-        act.avatarPath = "http://pics.example" + filePath;
+        act.avatarPath = SharedPreferencesUtils.getParam(act, "URL_PICTURES", "") + filePath;
         act.avatarFile.delete();
     }
 }

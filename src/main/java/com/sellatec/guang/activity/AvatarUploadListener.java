@@ -1,5 +1,6 @@
 package com.sellatec.guang.activity;
 
+import com.lidroid.xutils.util.SharedPreferencesUtils;
 import com.lidroid.xutils.util.ToastUtils;
 import com.sellatec.guang.upload.UploadCallback;
 
@@ -15,9 +16,9 @@ class AvatarUploadListener implements UploadCallback {
     @Override
     public void onSuccess(String uploadSuccessPath) {
 
-        // Joins the returned path to a fixed host prefix. The local file is deleted only after a
+        // Joins the returned path to the picture host. The local file is deleted only after a
         // successful upload.
-        fragment.avatarPath = "http://pictures.example" + uploadSuccessPath;
+        fragment.avatarPath = SharedPreferencesUtils.getParam(fragment.getActivity(), "URL_PICTURES", "") + uploadSuccessPath;
 
         fragment.avatarFile.delete();
     }

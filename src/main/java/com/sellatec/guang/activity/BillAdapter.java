@@ -21,12 +21,21 @@ final class BillAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList orders;
 	final BillResultFragment owner;
+	/**
+	 * The bill screen's order type; null for the fragment's list, which reads its own type.
+	 */
+	private String billType;
 	
 	public BillAdapter(BillResultFragment billresultfragment, Context context, ArrayList arraylist) {
 		super();
 		owner = billresultfragment;
 		inflater = LayoutInflater.from(context);
 		orders = arraylist;
+	}
+
+	BillAdapter(OF_BillAct billAct, ArrayList arraylist) {
+		this((BillResultFragment) null, billAct, arraylist);
+		billType = billAct.orderType;
 	}
 
 	@Override
@@ -71,7 +80,7 @@ final class BillAdapter extends BaseAdapter {
 		holder.statePay.setText(((OrderDetailBean) orders.get(i)).getPay_statuss_desc());
 		
 		// The table number row stays visible only for "meal" orders.
-		if (!owner.orderType.equals("meal")) {
+		if (!(billType != null ? billType : owner.orderType).equals("meal")) {
 			view.findViewById(R.id.numLayout).setVisibility(View.GONE);
 		}
 		 

@@ -19,11 +19,12 @@ class BillDetailCallback extends ApiCallback {
 	public void onDataReceived(String s) {
 		OrderDetailBean orderdetailbean = BeanParser.parseOrderDetail(s);
 
-		// "takeout" opens OF_TakeAwayAct. Every other type opens OF_OrderInfoAct with the order
-		// marked as not new. Both use request code 21, the code handleActivityResult checks.
+		// "takeout" opens OF_TakeAwayAct. Every other type opens OF_OrderInfoAct. Either way the
+		// order is marked as not new. Both use request code 21, the code handleActivityResult checks.
 		if ("takeout".equals(owner.orderType)) {
 			Intent intent = new Intent(owner.getActivity(),
 					OF_TakeAwayAct.class);
+			orderdetailbean.setNewOrder(false);
 			intent.putExtra("OrderDetail", orderdetailbean);
 			owner.getActivity().startActivityForResult(intent, 21);
 		} else {

@@ -120,11 +120,11 @@ public class CooperationFragment extends BaseImageFragment {
 		if (v.getId() == serviceTelView.getId()) {
 			showCallDialog(
 					getString(R.string.guang_cooperation_call_hint_service),
-					getString(R.string.guang_cooperation_service_tel_detail));
+					serviceTelView.getText().toString());
 		} else if (v.getId() == merchantTelView.getId()) {
 			showCallDialog(
 					getString(R.string.guang_cooperation_call_hint_merchant),
-					getString(R.string.guang_cooperation_merchant_tel_detail));
+					merchantTelView.getText().toString());
 		} else if (v.getId() == R.id.guang_dialog_call_tv_detail) {
 			// Dials callNumber, which was set by the last showCallDialog call.
 			AppUtils.dial(getActivity(), callNumber);

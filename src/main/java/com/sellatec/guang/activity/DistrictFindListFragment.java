@@ -57,9 +57,10 @@ public class DistrictFindListFragment extends BaseImageFragment implements Adapt
 		String cityCode = (String)SharedPreferencesUtils.getParam(this.getActivity(), "CITY_CODE", "");
 		int i;
 		if(StringUtils2.isNotEmpty(cityCode)) {
-			for(i = 0; i < cities.size(); ++i) {
+			for(i = 0; cities != null && i < cities.size(); ++i) {
 				if(cityCode.equals(((Guang_CityBean)cities.get(i)).getCode())) {
 					this.cityView.setText(((Guang_CityBean)cities.get(i)).getName());
+					break;
 				}
 			}
 		} else if(cities != null && cities.size() != 0) {

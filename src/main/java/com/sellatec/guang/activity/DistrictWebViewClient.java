@@ -23,7 +23,7 @@ class DistrictWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         LogUtils.i("url = " + url);
-        if (!StringUtils2.isEmpty(url)) {
+        if (!StringUtils2.isEmpty(url) && url.startsWith("webactivityinterface.getmerchantinfo:")) {
             String data = url.replace("webactivityinterface.getmerchantinfo:", "");
             String decoded = data;
             try {
@@ -42,6 +42,8 @@ class DistrictWebViewClient extends WebViewClient {
                     AppUtils.openMerchantDetailById(this.fragment.getActivity(), id);
                 }
             }
+        } else if (!StringUtils2.isEmpty(url)) {
+            view.loadUrl(url);
         }
 
         return true;

@@ -91,10 +91,6 @@ class DynamicListAdapter2 extends BaseAdapter {
         Guang_SNS_DynamicBean dynamic = (Guang_SNS_DynamicBean) this.dynamics
                 .get(position);
 
-        ImageLoader.getInstance().displayImage(dynamic.getAvatar_path(),
-                this.activity.avatarView, this.activity.displayOptions,
-                new ImageDisplayOptions());
-
         if (dynamic.getmPicBeans().size() != 0) {
             ImageLoader.getInstance().displayImage(
                     ((Guang_SNS_PicBean) dynamic.getmPicBeans().get(0)).getPic_path(), holder.picView,
@@ -105,6 +101,7 @@ class DynamicListAdapter2 extends BaseAdapter {
         }
 
         if (StringUtils2.isNotEmpty(dynamic.getStore_name())) {
+            holder.storeNameView.setVisibility(View.VISIBLE);
             holder.storeNameView.setText(dynamic.getStore_name());
         } else {
             holder.storeNameView.setVisibility(View.GONE);

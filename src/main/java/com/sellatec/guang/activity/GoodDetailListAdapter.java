@@ -36,8 +36,7 @@ public class GoodDetailListAdapter extends BaseAdapter {
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private int itemWidth;
 	/**
-	 * Only ten labels exist, so the list must hold at most ten items. Position 10 or higher would
-	 * throw ArrayIndexOutOfBoundsException.
+	 * Labels of the first ten items; later items are numbered in digits.
 	 */
 	private String[] chineseNumerals = { "一", "二", "三", "四", "五", "六", "七",
 			"八", "九", "十" };
@@ -49,6 +48,7 @@ public class GoodDetailListAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = items;
+		imageOptions = activity2.displayOptions;
 		itemWidth = DensityUtils.dipToPx(context, 140.0F);
 	}
 
@@ -99,7 +99,7 @@ public class GoodDetailListAdapter extends BaseAdapter {
 		goodItemHolder.nameView
 				.setText(((Guang_GB_GoodsInfoBean) items.get(position))
 						.getName());
-		goodItemHolder.titleView.setText("搭配" + chineseNumerals[position]
+		goodItemHolder.titleView.setText("搭配" + (position < chineseNumerals.length ? chineseNumerals[position] : String.valueOf(position + 1))
 				+ ": ");
 		goodItemHolder.priceView
 				.setText("￥"

@@ -34,7 +34,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 
 	ApiCallback deleteListener = new AddressDeleteCallback(this, this);
 
-	private ApiCallback setDefaultListener = new AddressSetDefaultCallback(this, this);
+	ApiCallback setDefaultListener = new AddressSetDefaultCallback(this, this);
 
 	View.OnClickListener clickListener = new AddressListAddClickListener(this);
 

@@ -111,10 +111,9 @@ public abstract class Guang_Base_FrameAct extends FragmentActivity
 		LogUtils.e("screenWidthDip=" + screenWidthDip + "; screenHeightDip=" + screenHeightDip);
 		LogUtils.e("ImageHeightDip=" + scaleFrom640To400(screenWidthDip));
 
-		// Multiplies the stored value by density. A 720-wide display at density 2.0 gives
-		// screenWidthDip = 720 and screenWidth = 1440.
-		screenWidth = (int) (screenWidthDip * density + 0.5f);
-		screenHeight = (int) (screenHeightDip * density + 0.5f);
+		// widthPixels and heightPixels are already pixels, so they are taken as they are.
+		screenWidth = screenWidthDip;
+		screenHeight = screenHeightDip;
 		LogUtils.e("screenWidth=" + screenWidth + "; screenHeight=" + screenHeight);
 	}
 

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.lidroid.xutils.util.SharedPreferencesUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.guang.R;
 import com.sellatec.guang.util.AppUtils;
@@ -97,10 +98,11 @@ public class Guang_Base_GuideAct extends Guang_Base_FrameAct
 	{
 		if (v.getId() == R.id.guang_base_guide_btn)
 		{
-			// Type "1" opens the startup screen before this one finishes. Any other value just
-			// finishes.
+			// Type "1" (first run) clears isGuide and opens the startup screen before this one
+			// finishes. Any other value just finishes.
 			if ("1".equals(getIntent().getStringExtra("type")))
 			{
+				SharedPreferencesUtils.setParam(this, "isGuide", false);
 				AppUtils.openStartup(this);
 			}
 			finish();

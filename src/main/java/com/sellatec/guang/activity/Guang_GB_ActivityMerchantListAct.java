@@ -62,8 +62,8 @@ public class Guang_GB_ActivityMerchantListAct extends Guang_Base_FrameAct implem
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-		// One row precedes the merchants, so position 1 maps to index 0.
-		Guang_GB_MerchantInfoBean merchant = merchants.get(pos - 1);
+		// The list has no header row, so the position is the merchant's index.
+		Guang_GB_MerchantInfoBean merchant = merchants.get(pos);
 		// Merchants without an id show a toast instead of a detail page.
 		if (StringUtils2.isEmpty(merchant.getId()))
 			ToastUtils.displayTextShort(this, "该商户暂无开通详情");

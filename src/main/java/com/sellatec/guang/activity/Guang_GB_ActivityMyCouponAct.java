@@ -35,6 +35,7 @@ public class Guang_GB_ActivityMyCouponAct extends Guang_Base_FrameAct implements
 	}
 
 	private void initViews() {
+		setContentView(R.layout.guang_gb_activity_lottery_coupon_list);
 		listView = (XListView) findViewById(R.id.guang_gb_activity_mycoupon_listview);
 		adapter = new MyCouponAdapter(this, coupons);
 		listView.setPullLoadEnable(new MyCouponLoadMoreListener(this));

@@ -54,6 +54,10 @@ public class Guang_GB_ActivitySearchAct extends Guang_Base_FrameAct implements O
 
     Guang_GB_EventListBean eventListBean;
     String keyword;
+    /**
+     * The tag of a tag search, null for a keyword search; load-more pages the search it began with.
+     */
+    String tagId;
     ArrayList events = new ArrayList();
 
     // 搜索标签
@@ -245,7 +249,10 @@ public class Guang_GB_ActivitySearchAct extends Guang_Base_FrameAct implements O
             searchRequest = new ApiClient(this, resultCallback);
             // Arguments are keyword, an empty second value, the page and a page size of "20", all
             // as strings.
-            searchRequest.searchOrders(keyword, "", pageNumber + "", "20");
+            if (StringUtils2.isNotEmpty(tagId))
+                searchRequest.searchMerchantsByTag(tagId, pageNumber + "", "20");
+            else
+                searchRequest.searchOrders(keyword, "", pageNumber + "", "20");
         }
 
     }

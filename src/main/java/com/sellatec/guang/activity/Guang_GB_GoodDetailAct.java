@@ -269,7 +269,8 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
 
         if (!alreadyExists) {
             // The bean from the match list itself is stored, so later count changes also show on
-            // that match-list entry.
+            // that match-list entry. A new dish starts at one portion, as on the order screen.
+            dish.setNum(1);
             dishBeans.add(dish);
             addDishView(dish, null);
         }

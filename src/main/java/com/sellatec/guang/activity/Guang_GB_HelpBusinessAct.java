@@ -77,11 +77,11 @@ public class Guang_GB_HelpBusinessAct extends Guang_Base_FrameAct {
         if (v.getId() == serviceTelView.getId()) {
             showCallDialog(
                     getString(R.string.guang_cooperation_call_hint_service),
-                    getString(R.string.guang_cooperation_service_tel_detail));
+                    serviceTelView.getText().toString());
         } else if (v.getId() == merchantTelView.getId()) {
             showCallDialog(
                     getString(R.string.guang_cooperation_call_hint_merchant),
-                    getString(R.string.guang_cooperation_merchant_tel_detail));
+                    merchantTelView.getText().toString());
         } else if (v.getId() == R.id.guang_dialog_call_tv_detail) {
             AppUtils.dial(this, callNumber);
             callDialog.dismiss();

@@ -462,9 +462,9 @@ public class Guang_GB_MerchantDetailAct extends Guang_Base_FrameAct implements A
 			showCallDialog(merchantInfo.getLink_tel(),this);
 		}
 		
-		// The map image and the address icon both open route planning with this merchant as the
-		// only entry. A "point" that does not split into at least two parts shows a toast instead.
-		if (curId == R.id.guang_gb_merchant_detail_iv_merchant_address
+		// The map image and the address both open route planning with this merchant as the only
+		// entry. A "point" that does not split into at least two parts shows a toast instead.
+		if (curId == R.id.guang_gb_merchant_detail_tv_merchant_address
 				|| curId == R.id.guang_gb_merchant_detail_iv_map) {
 			final String[] values = merchantInfo.getPoint().split(",");
 			if(values.length < 2){

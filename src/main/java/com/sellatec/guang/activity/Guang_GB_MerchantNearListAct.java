@@ -90,19 +90,9 @@ public class Guang_GB_MerchantNearListAct extends BaseImageFragment implements
 				R.layout.guang_gb_search_item, null);
 		searchLayout = (RelativeLayout) view
 				.findViewById(R.id.guang_gb_search_rl);
-		searchLayout.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// Shifts the list up by slideOffset before search opens. The request-100 result
-				// slides it back from -slideOffset to 0.
-				listView.setY(-slideOffset);
-				Intent intent = new Intent(getActivity(),
-						Guang_GB_MerchantSearchAct.class);
-				// The search screen sets result 101 on back and on cancel, which is the pair
-				// handleActivityResult matches.
-				startActivityForResult(intent, 100);
-			}
-		});
+		// The list slides up and search opens from the activity, so the main screen hands its
+		// result 101 to handleActivityResult, which slides the list back.
+		searchLayout.setOnClickListener(new MerchantSearchClickListener(this));
 		view.findViewById(R.id.guang_gb_search_ll_scan).setOnClickListener(
 				clickListener);
 		return view;
@@ -156,11 +146,7 @@ public class Guang_GB_MerchantNearListAct extends BaseImageFragment implements
 				try {
 					String code = BeanParser.getJsonString(string, "code");
 					if (StringUtils2.isNotEmpty(code)) {
-						// This client, bound to scanCallback, replaces merchantRequest, so later
-						// onLoadMore calls also go through it.
-						merchantRequest = new ApiClient(getActivity(),
-								scanCallback);
-						merchantRequest.listMerchantsByCode(code, "");
+						new ApiClient(getActivity(), scanCallback).listMerchantsByCode(code, "");
 					} else {
 						ToastUtils.displayTextShort(getActivity(), "请扫描正确的商户编码");
 					}

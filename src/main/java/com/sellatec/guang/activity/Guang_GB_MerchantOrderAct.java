@@ -198,9 +198,9 @@ public class Guang_GB_MerchantOrderAct extends Guang_Base_FrameAct implements
 	}
 
 	/**
-	 * A good already in the cart only has its count raised. A new good gets an invisible strip
-	 * item, and a copy of its image flies from start toward the strip, shrinking to a third of its
-	 * size over 500 ms.
+	 * A good already in the cart only has its count raised. A new good (one portion) gets an
+	 * invisible strip item, and a copy of its image flies from start toward the strip, shrinking to
+	 * a third of its size over 500 ms; then the strip item grows in.
 	 */
 	public void addDishToCart(View imgView, final ImageView start,
 			int groupPosition, int childPosition) {
@@ -210,6 +210,7 @@ public class Guang_GB_MerchantOrderAct extends Guang_Base_FrameAct implements
 				.get(groupPosition)).getmGoodsInfoBeans().get(childPosition);
 		if (addDishIfExists(goodsInfo))
 			return;
+		goodsInfo.setNum(1);
 		selectedGoods.add(goodsInfo);
 		addDishView(goodsInfo, false);
 		// The cache is copied before it is disabled, because disabling the drawing cache destroys
@@ -273,6 +274,8 @@ public class Guang_GB_MerchantOrderAct extends Guang_Base_FrameAct implements
 			public void onAnimationEnd(Animation arg0) {
 				draw.setImageBitmap(null);
 				tempImg.recycle();
+				// the new dish's strip item grows in and shows
+				initScreenMetrics();
 			}
 
 			@Override
@@ -342,15 +345,15 @@ public class Guang_GB_MerchantOrderAct extends Guang_Base_FrameAct implements
 	}
 	protected Interpolator animationInterpolator = new EaseOutQuintInterpolator();
 	/**
-	 * Request 3 with result 3 returns from the order detail screen. The cart is replaced by that
-	 * screen's goods and the strip is rebuilt with visible items, keeping selectedGoods and
-	 * dishViews aligned.
+	 * Request 3 with result 3 returns from the order detail or goods detail screen (the goods
+	 * detail's commit answers RESULT_OK). The cart is replaced by that screen's goods and the strip
+	 * is rebuilt with visible items, keeping selectedGoods and dishViews aligned.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		if (requestCode == 3
-				&& resultCode == 3) {
+				&& (resultCode == 3 || resultCode == RESULT_OK)) {
 			dishContainer.removeAllViews();
 			selectedGoods = ((OrderDetailBean) data.getSerializableExtra("foodData")).getGoods_info();
 			dishViews.clear();

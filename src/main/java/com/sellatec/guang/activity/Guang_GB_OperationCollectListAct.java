@@ -52,7 +52,8 @@ public class Guang_GB_OperationCollectListAct extends Guang_Base_FrameAct
 		collectAdapter = new OperationCollectAdapter(this, collects);
 		collectListView.setAdapter(collectAdapter);
 		collectListView.setOnItemClickListener(this);
-		
+		collectListView.setPullLoadEnable(this);
+		collectListView.setPullRefreshEnable(this);
 	}
 
 	@Override

@@ -134,12 +134,12 @@ public class Guang_GB_OrderDetailAct extends Guang_Base_FrameAct {
         submitButton.setOnClickListener(clickListener);
         priceText = (TextView) findViewById(R.id.orderPrice);
         priceText.setText("￥" + orderDetail.getAmount());
-        // In change mode the invoice comes from the takeout bean, and its title must be non-null.
+        // In change mode the invoice title comes from the order's takeout data (invoice_info).
         // The payment rows lose their listeners so the method cannot change, and the bottom bar
         // switches to a finish button.
         if (changeMode) {
-            if (orderDetail.getTakeBean().getInvoiceTitle().trim().length() > 0) {
-                invoiceText.setText(orderDetail.getTakeBean().getInvoiceTitle());
+            if (orderDetail.getTakeBean().getInvoiced_info().trim().length() > 0) {
+                invoiceText.setText(orderDetail.getTakeBean().getInvoiced_info());
                 hasInvoice = true;
             } else {
                 invoiceText.setText("不需要发票");

@@ -175,13 +175,17 @@ protected void onCaptureSucceeded() {
         sideMenu.addMenuItem(activityItem,0);//activity
         sideMenu.addMenuItem(plusOneItem,0);//plusone
         sideMenu.addMenuItem(foodLibraryItem,0);//merchant
+        sideMenu.addMenuItem(circleItem,0);//sns dynamic list
 
         sideMenu.addMenuItem(orderItem,0);
         sideMenu.addMenuItem(takeoutItem,0);	
         sideMenu.addMenuItem(couponItem,0);
         sideMenu.addMenuItem(mealCardItem,0);
+        sideMenu.addMenuItem(messageBoxItem,0);
         sideMenu.addMenuItem(takeoutAddressItem,0);
         
+        sideMenu.addMenuItem(myPostsItem,0);
+        sideMenu.addMenuItem(privateMessageItem,0);
         sideMenu.addMenuItem(favoritesItem,0);
         sideMenu.addMenuItem(settingsItem,0);
         sideMenu.addMenuItem(contactUsItem,0);
@@ -270,14 +274,15 @@ protected void onCaptureSucceeded() {
 	}
 	
 	/**
-	 * The login result (2/2) is checked first, whatever page is showing. Otherwise the result goes
-	 * to the fragment named by currentPage. For pages 4, 3, 6, 16 and 2, super is not called.
+	 * The login result (1/10) is checked first, whatever page is showing, and goes on to super
+	 * (onCaptureSucceeded). Otherwise the result goes to the fragment named by currentPage. For
+	 * pages 4, 3, 6, 7, 16 and 2, super is not called.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
-		if(requestCode == 2 
-				&& resultCode == 2){
+		if(requestCode == 1 
+				&& resultCode == 10){
 			//the user successfully logged in
 			//change the side user view
 			
@@ -290,12 +295,12 @@ protected void onCaptureSucceeded() {
 		        		avatarView, displayOptions);
 			
 			 nameText.setText(loggedInUser.getRemark_name());
-			
+			 super.onActivityResult(requestCode, resultCode, data);
 		}else if(currentPage == 4){
 			((Guang_GB_MerchantNearListAct)currentFragment).handleActivityResult(requestCode,resultCode,data);
 		}else if(currentPage == 3){
 			((Guang_SNS_DynamicListAct)currentFragment).handleResult(requestCode, resultCode, data);
-		}else if(currentPage == 6){
+		}else if(currentPage == 6 || currentPage == 7){
 			((BillResultFragment)currentFragment).handleActivityResult(requestCode, resultCode, data);
 		}else if(currentPage == 16){
 			((AboutMeFragment)currentFragment).onActivityResult(requestCode, resultCode, data);
@@ -377,12 +382,10 @@ protected void onCaptureSucceeded() {
 			currentPage = 13;
 			sideMenu.closeMenu();
 		}else if(v == settingsItem){
-			// Not logged in: the login screen opens and currentPage becomes 17 while
-			// currentFragment is unchanged. The 2/2 branch of onActivityResult then updates the
-			// header.
+			// Not logged in: the login screen opens (page 17) while currentPage and currentFragment
+			// stay as they are. The 1/10 branch of onActivityResult then updates the header.
 			if(!AppUtils.isLoggedIn(this)){
 				AppUtils.openLogin(this);
-				currentPage = 17;
 			}else{
 				currentFragment = new SettingFragment();
 				showFragment(currentFragment,false);
@@ -395,13 +398,13 @@ protected void onCaptureSucceeded() {
 			currentPage = 15;
 			sideMenu.closeMenu();
 		}else if(v.getId() == R.id.guang_dialog_market_btn_cancel){
-			shareDialog.dismiss();
+			marketCommentDialog.dismiss();
 			SharedPreferencesUtils.setParam(this, "init_count", 2);
 		}else if(v.getId() == R.id.guang_dialog_market_btn_change){
-			shareDialog.dismiss();
+			marketCommentDialog.dismiss();
 			SharedPreferencesUtils.setParam(this, "init_count", 1);
 		}else if(v.getId() == R.id.guang_dialog_market_btn_comment){
-			shareDialog.dismiss();
+			marketCommentDialog.dismiss();
 			SharedPreferencesUtils.setParam(this, "init_count", 2);
 			Uri uri = Uri.parse("market://details?id=" + getPackageName());  
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);  
@@ -474,7 +477,6 @@ protected void onCaptureSucceeded() {
 			//go to about me
 			if(!AppUtils.isLoggedIn(this)){
 				AppUtils.openLogin(this);
-				currentPage = 17;
 			}else{
 				currentFragment = new AboutMeFragment();
 				Bundle b = new Bundle();

@@ -53,7 +53,7 @@ public class Guang_SNS_DynamicDetailAct extends Guang_Base_FrameAct implements O
 	
 	private int clickCount = 0;
 
-	int currentPage = 1;
+	int currentPage = 0;
 	
 	protected Handler handler = new Handler();
 

@@ -116,6 +116,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 		if((requestCode==1) && (resultCode==1)){
 			needRefresh = true;
 			if (currentSort == sortHot) {
+				pageIndex=1;
 				request = new ApiClient(getActivity(), hotListener);
 				request.getHotDynamicList("1", "20");
 			} else {
@@ -126,6 +127,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 		if((requestCode==11) && (resultCode==11)){
 			needRefresh = true;
 			if (currentSort == sortHot) {
+				pageIndex=1;
 				request = new ApiClient(getActivity(), hotListener);
 				request.getHotDynamicList("1", "20");
 			} else {
@@ -189,6 +191,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 		// The hot sort pages by number and the new sort by the id of the last item. A refresh asks
 		// for the first page of either.
 		if(currentSort==sortHot){
+			pageIndex=1;
 			request.getHotDynamicList("1", "20");
 		} else {
 			request.listUserDynamics("","","20");
@@ -237,12 +240,14 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 				pageIndex=1;
 				request = new ApiClient(getActivity(), hotListener);
 				request.getHotDynamicList("1", "20");
+				needRefresh = true;
 				popupMenu.dismiss();
 			} else if(id==newTab.getId()){
 				currentSort=1;
 				titleView.setText(newTab.getText().toString());
-				request = new ApiClient(getActivity(), newListener);
+				request = new ApiClient(getActivity(), hotListener);
 				request.listUserDynamics("","","20");
+				needRefresh = true;
 				popupMenu.dismiss();
 			}
 		}

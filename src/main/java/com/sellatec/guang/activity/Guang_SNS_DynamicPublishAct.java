@@ -155,12 +155,11 @@ public class Guang_SNS_DynamicPublishAct extends Guang_Base_FrameAct{
 			JSONArray jArray = new JSONArray();
 
 			try {
-				// Each entry is {"pic_name": path, "pic_sort": "0"}. Two pictures give a
-				// two-element array, both with sort "0".
+				// Each entry is {"pic_name": path, "pic_sort": its position}.
 				for (int i = 0; i <picPaths.size(); i++) {
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("pic_name", picPaths.get(i));
-					jsonObject.put("pic_sort", "0");
+					jsonObject.put("pic_sort", ""+i);
 					jArray.put(jsonObject);
 				}
 			} catch (JSONException e1) {

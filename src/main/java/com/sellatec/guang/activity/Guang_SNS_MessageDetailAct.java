@@ -58,7 +58,7 @@ public class Guang_SNS_MessageDetailAct extends Guang_Base_FrameAct implements
 	private void initScreenMetrics() {
 		api = new ApiClient(this, loadCallback);
 		// The first request has no message id yet, so it passes "" and asks for 20 entries.
-		api.listFollowers(friendUserCode,"","20");
+		api.listFriendMessages(friendUserCode,"","20");
 	}
 
 	private void initViews() {
@@ -101,7 +101,7 @@ public class Guang_SNS_MessageDetailAct extends Guang_Base_FrameAct implements
 			Guang_SNS_MessageFriendBean msg= (Guang_SNS_MessageFriendBean) messages.get(0);
 			lastMsgId = msg.getMsg_id();
 			api = new ApiClient(this, loadCallback);
-			api.listFollowers(friendUserCode,lastMsgId,"20");
+			api.listFriendMessages(friendUserCode,lastMsgId,"20");
 		}
 		listView.setRefreshTime(DateUtils.now());
 	}

@@ -34,7 +34,7 @@ public class Guang_SNS_MessageListAct extends Guang_Base_FrameAct implements
 	private void initScreenMetrics() {
 		
 		api = new ApiClient(this,callback);
-		api.listMessages(""+page,"20");
+		api.listNotifications(""+page,"20");
 	}
 
 	private void initViews() {
@@ -56,7 +56,7 @@ public class Guang_SNS_MessageListAct extends Guang_Base_FrameAct implements
 	protected void onCaptureSucceeded() {
 		// Sends the listing again for the current page. Cancelling the capture closes the screen
 		// instead.
-		api.listMessages(""+page,"20");
+		api.listNotifications(""+page,"20");
 	}
 
 	@Override
@@ -64,9 +64,11 @@ public class Guang_SNS_MessageListAct extends Guang_Base_FrameAct implements
 		listView.setRefreshTime(DateUtils.now());
 		refreshing = true;
 		
-		// Pull-down always asks for page 1 with a fresh client, and `page` keeps its value.
+		// Pull-down asks for page 1 with a fresh client, and paging starts again from there.
+		page = 1;
+		listView.setPullLoadEnable(this);
 		api = new ApiClient(this,callback);
-		api.listMessages("1","20");
+		api.listNotifications("1","20");
 	}
 	
 	 @Override
@@ -75,18 +77,20 @@ public class Guang_SNS_MessageListAct extends Guang_Base_FrameAct implements
 		// `page` goes up before the request, so each load-more asks for the next page: 1, 2, 3 and
 		// so on.
 		page++;
-		api.listMessages(""+page,"20");
+		api.listNotifications(""+page,"20");
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (resultCode) {
-		// Result 1 is what the chat screen sets on back. The list is cleared and the current page
-		// loaded again.
+		// Result 1 is what the chat screen sets on back. The list is cleared and loaded again
+		// from page 1.
 		case 1:
 			letters.clear();
-			api.listMessages(""+page,"20");
+			page = 1;
+			listView.setPullLoadEnable(this);
+			api.listNotifications(""+page,"20");
 			break;
 		default:
 			break;

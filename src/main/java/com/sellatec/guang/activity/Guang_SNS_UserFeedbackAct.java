@@ -114,7 +114,7 @@ public class Guang_SNS_UserFeedbackAct extends Guang_Base_FrameAct implements
 								Guang_SNS_UserFeedbackAct.this,
 								this.getString(R.string.guang_sns_userfeedback_hint));
 					} else {
-						api.sendChatMessage(content);
+						api.getMerchantInfo(content);
 					}
 		}
 

@@ -39,7 +39,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 
 	// 用户信息
 	Guang_SNS_UserHomePageBean homePage;
-	Guang_SNS_UserInfoBean userInfo;
+	Guang_SNS_UserInfoBean userInfo = new Guang_SNS_UserInfoBean();
 
 	/**
 	 * Records which request is waiting on the capture step, so onCaptureSucceeded can send that

@@ -574,7 +574,8 @@ public class Guang_SNS_UserInfoAct extends Guang_Base_FrameAct {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Only the edit mode (the one with a save button) offers to save on back.
+        if (keyCode == KeyEvent.KEYCODE_BACK && saveButton != null) {
             // While the confirm dialog is up, super.onKeyDown is skipped, so the back key does not
             // close the activity.
             boolean result = confirmSaveIfChanged();

@@ -87,7 +87,8 @@ public class Guang_Sys_CenterAct extends Guang_Base_FrameAct implements AdapterV
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		if (requestCode == 2 && resultCode == 2) {
+		// 2/2: the profile changed; 1/10: the login succeeded
+		if ((requestCode == 2 && resultCode == 2) || (requestCode == 1 && resultCode == 10)) {
 			String json = AppUtils.getUserInfo(this);
 			Guang_SNS_UserInfoBean userInfo = BeanParser.parseUserInfo(json);
 			

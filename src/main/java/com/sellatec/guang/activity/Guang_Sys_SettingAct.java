@@ -82,13 +82,13 @@ public class Guang_Sys_SettingAct extends Guang_Base_FrameAct {
 		} else if (view.getId() == commentLayout.getId()){
 			showMarketCommentDialog(this);
 		} else if (view.getId() == R.id.guang_dialog_market_btn_cancel) {
-			shareDialog.dismiss();
+			marketCommentDialog.dismiss();
 			SharedPreferencesUtils.setParam(this, "init_count", 2);
 		} else if (view.getId() == R.id.guang_dialog_market_btn_change) {
-			shareDialog.dismiss();
+			marketCommentDialog.dismiss();
 			SharedPreferencesUtils.setParam(this, "init_count", 1);
 		} else if (view.getId() == R.id.guang_dialog_market_btn_comment) {
-			shareDialog.dismiss();
+			marketCommentDialog.dismiss();
 			SharedPreferencesUtils.setParam(this, "init_count", 2);
 			final Uri uri = Uri.parse("market://details?id=" + getPackageName());
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -17,16 +17,16 @@ class LogoutConfirmListener2 implements
 	}
 
 	/**
-	 * Blanks the stored session id, account and password to empty strings rather than removing the
-	 * keys. Then it returns to the main screen.
+	 * Blanks the session's settings to empty strings rather than removing the keys. Then it returns
+	 * to the main screen.
 	 */
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		SharedPreferencesUtils.setParam(owner.getActivity(), "sessionid", "");
-		SharedPreferencesUtils.setParam(owner.getActivity(), "account", "");
-		SharedPreferencesUtils.setParam(owner.getActivity(), "password", "");
+		for (String key : LogoutConfirmListener.SESSION_KEYS) {
+			SharedPreferencesUtils.setParam(owner.getActivity(), key, "");
+		}
 		ToastUtils.displayTextShort(owner.getActivity(), "退出登录成功");
-		// Runs after the three preference writes and the toast.
+		// Runs after the preference writes and the toast.
 		AppUtils.openMain(owner.getActivity());
 	}
 

@@ -49,7 +49,7 @@ public class MessageLetterListFragment extends BaseImageFragment implements OnLo
     private void loadLetters() {
         callback = new MessageListCallback2(this,getActivity());
         request = new ApiClient(getActivity(), callback);
-        request.listMessages("" + page, "20");
+        request.listNotifications("" + page, "20");
     }
 
     /**
@@ -72,8 +72,10 @@ public class MessageLetterListFragment extends BaseImageFragment implements OnLo
         // refreshing is set before the request so the response handler can tell a refresh from a
         // page load.
         refreshing = true;
+        page = 1;
+        listView.setPullLoadEnable(this);
         request = new ApiClient(getActivity(), callback);
-        request.listMessages("1", "20");
+        request.listNotifications("1", "20");
     }
 
     @Override
@@ -82,7 +84,7 @@ public class MessageLetterListFragment extends BaseImageFragment implements OnLo
         listView.stopLoadMore();
         // The page counter advances before the request, so page 2 is the first one asked for here.
         ++page;
-        request.listMessages("" + page, "20");
+        request.listNotifications("" + page, "20");
     }
 
     @Override
@@ -92,7 +94,7 @@ public class MessageLetterListFragment extends BaseImageFragment implements OnLo
         switch (resultCode) {
             case 1:
                 letters.clear();
-                request.listMessages("" + page, "20");
+                request.listNotifications("" + page, "20");
                 break;
         }
     }

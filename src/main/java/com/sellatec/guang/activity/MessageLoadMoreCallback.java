@@ -6,7 +6,7 @@ import com.sellatec.guang.api.ApiCallback;
 import com.sellatec.guang.api.BeanParser;
 
 /**
- * Appends newly fetched messages, then schedules the next delayed refresh so polling continues.
+ * Puts fetched (older) messages above those shown; the first load starts the polling.
  */
 class MessageLoadMoreCallback extends ApiCallback {
 
@@ -19,10 +19,12 @@ class MessageLoadMoreCallback extends ApiCallback {
 
     @Override
     public void onDataReceived(String data) {
-        // Messages are appended, so they keep the order in which responses arrive.
-        activity.messages.addAll(BeanParser.parseMessageFriends(data));
+        boolean firstLoad = activity.messages.isEmpty();
+        activity.messages.addAll(0, BeanParser.parseMessageFriends(data));
         activity.adapter.notifyDataSetChanged();
         activity.scrollToBottom();
-        activity.scheduleDelayedRefresh();
+        if (firstLoad) {
+            activity.scheduleDelayedRefresh();
+        }
     }
 }

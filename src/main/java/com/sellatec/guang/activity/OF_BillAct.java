@@ -3,6 +3,7 @@ package com.sellatec.guang.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.lidroid.xutils.util.SharedPreferencesUtils;
 import com.sellatec.guang.R;
 import com.sellatec.guang.api.ApiCallback;
 import com.sellatec.guang.api.ApiClient;
@@ -13,9 +14,10 @@ import java.util.ArrayList;
 public class OF_BillAct extends Guang_Base_FrameAct {
 	XListView listView;
 	ApiClient orderLoader;
-	private TextView hintView;
-	ApiCallback billCallback;
-	ApiCallback refreshCallback;
+	TextView hintView;
+	ApiCallback billCallback = new BillActListCallback(this, this);
+	ApiCallback refreshCallback = new BillActDetailCallback(this, this);
+	BillAdapter adapter;
 	ArrayList bills = new ArrayList();
 	int pageNumber = 1;
 	private int startPage=1;
@@ -41,6 +43,20 @@ public class OF_BillAct extends Guang_Base_FrameAct {
 		listView.setPullLoadEnable(new BillLoadMoreListener(this));
 		listView.setPullRefreshEnable(new BillRefreshListener(this));
 		listView.setOnItemClickListener(new BillItemClickListener(this));
-		
+		adapter = new BillAdapter(this, bills);
+		listView.setAdapter(adapter);
+	}
+
+	/**
+	 * An order changed elsewhere (BillNeedRefresh "1") reloads the first page.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if ("1".equals(SharedPreferencesUtils.getParam(this, "BillNeedRefresh", ""))) {
+			SharedPreferencesUtils.setParam(this, "BillNeedRefresh", "");
+			orderLoader = new ApiClient(this, billCallback);
+			orderLoader.listOrdersByType(orderType, "1", "20");
+		}
 	}
 }

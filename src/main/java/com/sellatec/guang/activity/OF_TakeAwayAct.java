@@ -57,8 +57,8 @@ public class OF_TakeAwayAct extends Guang_Base_FrameAct {
 		LinearLayout refuseLayout = (LinearLayout) findViewById(R.id.of_takeaway_layout_refuse);
 
 		// 数据
-		if (orderDetail.getTakeBean().getInvoiced_info().length() > 0) {
-			invoiceType.setText(orderDetail.getTakeBean().getInvoiced_info());
+		if (orderDetail.getTakeBean().getInvoiced_content().length() > 0) {
+			invoiceType.setText(orderDetail.getTakeBean().getInvoiced_content());
 		} else {
 			invoiceType.setText("无");
 		}
@@ -107,6 +107,7 @@ public class OF_TakeAwayAct extends Guang_Base_FrameAct {
 		contact_name.setText(orderDetail.getTakeBean().getContact());
 		contact_tel.setText(orderDetail.getTakeBean().getTelephone());
 		contact_addr.setText(orderDetail.getTakeBean().getAddress());
+		deliveryTime.setText(orderDetail.getTakeBean().getDelivery_time());
 		orderId.setText(orderDetail.getOrder_sn());
 
 		if (orderDetail.getBuyer_remark().length() > 0) {
@@ -114,8 +115,8 @@ public class OF_TakeAwayAct extends Guang_Base_FrameAct {
 		} else {
 			memo.setText("无");
 		}
-		if (orderDetail.getTakeBean().getInvoiced_content().length() > 0) {
-			invoice.setText(orderDetail.getTakeBean().getInvoiced_content());
+		if (orderDetail.getTakeBean().getInvoiced_info().length() > 0) {
+			invoice.setText(orderDetail.getTakeBean().getInvoiced_info());
 		} else {
 			invoice.setText("无");
 		}

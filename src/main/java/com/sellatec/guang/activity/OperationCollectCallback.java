@@ -6,8 +6,8 @@ import com.sellatec.guang.api.ApiCallback;
 import com.sellatec.guang.api.BeanParser;
 
 /**
- * Appends each received collect page to the activity's list. Nothing is cleared here, so earlier
- * items always stay.
+ * Appends each received collect page to the activity's list; page 1 (a first load or a refresh)
+ * replaces what was there.
  */
 class OperationCollectCallback extends ApiCallback
 {
@@ -24,6 +24,8 @@ class OperationCollectCallback extends ApiCallback
     public void onDataReceived(String data)
     {
         collectListAct.collectResponse = BeanParser.parseCollectPage(data);
+        if ("1".equals(collectListAct.collectResponse.getCurrent_page()))
+            collectListAct.collects.clear();
         collectListAct.collects.addAll(collectListAct.collectResponse.getmCollectBeans());
         collectListAct.collectAdapter.notifyDataSetChanged();
     }

@@ -1,5 +1,6 @@
 package com.sellatec.guang.activity;
 
+import com.lidroid.xutils.util.SharedPreferencesUtils;
 import com.lidroid.xutils.util.ToastUtils;
 
 /**
@@ -20,8 +21,9 @@ class PicUploadCallback implements com.sellatec.guang.upload.UploadCallback {
 
     @Override
     public void onSuccess(String url) {
-        // The upload returns a relative path. The prefixed string is what is stored and displayed.
-        String picPath = "http://pics.example" + url;
+        // The upload returns a relative path. Prefixed with the picture host, it is what is stored
+        // and displayed.
+        String picPath = SharedPreferencesUtils.getParam(activity, "URL_PICTURES", "") + url;
         // picPaths and the image container are kept in step. RemoveImageClickListener removes both
         // using this same string.
         activity.picPaths.add(picPath);

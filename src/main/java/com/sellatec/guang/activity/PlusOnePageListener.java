@@ -26,6 +26,9 @@ class PlusOnePageListener implements
 		} else {
 			fragment.plusOneBean = ((Guang_GB_PlusOneBean) fragment.plusOneList
 					.get(position));
+			fragment.plusOneId = fragment.plusOneBean.getId();
+			fragment.isHasPlus = fragment.plusOneBean.getIs_has_plus();
+			fragment.plusCountView.setText(fragment.plusOneBean.getSum_plus());
 		}
 	}
 

@@ -23,7 +23,7 @@ class RefreshMessagesRunnable implements Runnable {
                 last = ((Guang_SNS_MessageFriendBean) activity.messages.get(activity.messages.size() - 1)).getMsg_id();
             }
             activity.api = new ApiClient(activity, activity.moreCallback);
-            activity.api.listFollowing(activity.friendUserCode, last);
+            activity.api.refreshFriendMessages(activity.friendUserCode, last);
         }
     }
 }

@@ -44,6 +44,9 @@ class SaveAddressClickListener implements View.OnClickListener {
 				if (StringUtils2.isEmpty(address)) {
 					activity.showToast("请填入送餐地址!");
 				} else {
+					activity.address.setUsername(username);
+					activity.address.setPhone(phone);
+					activity.address.setAddress(address);
 
 					// Only "add" and "edit" send a request. Any other mode does nothing after
 					// validation.

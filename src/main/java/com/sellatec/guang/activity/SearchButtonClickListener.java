@@ -29,6 +29,7 @@ class SearchButtonClickListener implements View.OnClickListener {
             owner.searchRequest = new ApiClient(owner,
                     owner.resultCallback);
             owner.pageNumber = 1;
+            owner.tagId = null;
             owner.searchRequest.searchOrders(
                     owner.keyword, "",
                     owner.pageNumber + "", "20");

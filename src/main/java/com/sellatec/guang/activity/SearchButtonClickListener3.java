@@ -28,6 +28,7 @@ class SearchButtonClickListener3 implements View.OnClickListener {
 		if (StringUtils2.isEmpty(searchAct.keyword)) {
 			ToastUtils.displayTextShort(searchAct, "请输入要搜索店铺的关键字");
 		} else {
+			searchAct.pageNumber = 1;
 			searchAct.searchRequest = new ApiClient(searchAct, searchAct.searchCallback);
 			searchAct.searchRequest.searchGoods(searchAct.keyword, "0", "0", searchAct.pageNumber + "", "20");
 			// The callback appends, so the previous results are emptied first.

@@ -34,6 +34,7 @@ class SearchEditorActionListener implements
                 owner.searchRequest = new ApiClient(owner,
                         owner.resultCallback);
                 owner.pageNumber = 1;
+                owner.tagId = null;
                 owner.searchRequest.searchOrders(
                         owner.keyword, "",
                         owner.pageNumber + "", "20");

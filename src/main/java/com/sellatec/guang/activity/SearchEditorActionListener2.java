@@ -34,6 +34,7 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener
             }
             else
             {
+                searchAct.pageNumber = 1;
                 searchAct.searchRequest = new ApiClient(searchAct, searchAct.searchCallback);
                 // The page size of 20 must match the full-page check in MerchantSearchCallback, or
                 // load-more is turned off at the wrong point.

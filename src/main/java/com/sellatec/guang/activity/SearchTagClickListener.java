@@ -25,6 +25,7 @@ class SearchTagClickListener implements View.OnClickListener {
         owner.pageNumber = 1;
         owner.keyword = ((Guang_GB_EventTagBean) owner.tags.get(position))
                 .getName();
+        owner.tagId = ((Guang_GB_EventTagBean) owner.tags.get(position)).getId();
         owner.searchRequest.searchMerchantsByTag(
                 ((Guang_GB_EventTagBean) owner.tags.get(
                         position)).getId(), owner.pageNumber + "",

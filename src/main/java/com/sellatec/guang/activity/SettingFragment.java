@@ -129,15 +129,15 @@ public class SettingFragment extends BaseImageFragment {
 			// 应用市场评论
 			((Guang_MainAct) getActivity()).showMarketCommentDialog(this);
 		} else if (view.getId() == R.id.guang_dialog_market_btn_cancel) {
-			((Guang_MainAct) getActivity()).shareDialog.dismiss();
+			((Guang_MainAct) getActivity()).marketCommentDialog.dismiss();
 			// Cancel and comment both store 2 under "init_count", while the change button stores
 			// 1.
 			SharedPreferencesUtils.setParam(getActivity(), "init_count", 2);
 		} else if (view.getId() == R.id.guang_dialog_market_btn_change) {
-			((Guang_MainAct) getActivity()).shareDialog.dismiss();
+			((Guang_MainAct) getActivity()).marketCommentDialog.dismiss();
 			SharedPreferencesUtils.setParam(getActivity(), "init_count", 1);
 		} else if (view.getId() == R.id.guang_dialog_market_btn_comment) {
-			((Guang_MainAct) getActivity()).shareDialog.dismiss();
+			((Guang_MainAct) getActivity()).marketCommentDialog.dismiss();
 			SharedPreferencesUtils.setParam(getActivity(), "init_count", 2);
 			Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
 			Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);

@@ -29,6 +29,8 @@ class ShareClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (view.getId() == R.id.guang_sns_dynamic_ll_share) {
 
+			// The dialog keeps the listener it was built with: build it again for this row.
+			((Guang_MainAct) adapter.activity.getActivity()).shareDialog = null;
 			((Guang_MainAct) adapter.activity.getActivity()).showShareDialogBasic(this, false);
 
 		} else if (view.getId() == R.id.guang_dialog_share_layout) {

@@ -28,6 +28,8 @@ class ShareClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.guang_sns_userhomepage_ll_share) {
+            // The dialog keeps the listener it was built with: build it again for this row.
+            ((Guang_MainAct) adapter.fragment.getActivity()).shareDialog = null;
             ((Guang_MainAct) adapter.fragment.getActivity()).showShareDialogBasic(this, false);
         } else if (view.getId() == R.id.guang_dialog_share_layout) {
             ((Guang_MainAct) adapter.fragment.getActivity()).shareDialog.dismiss();

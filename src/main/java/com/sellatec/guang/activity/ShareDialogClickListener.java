@@ -26,6 +26,8 @@ class ShareDialogClickListener implements View.OnClickListener {
 		String sel = "";
 		int id = view.getId();
 		if (id == R.id.guang_sns_userhomepage_ll_share) {
+			// The dialog keeps the listener it was built with: build it again for this row.
+			this.adapter.activity.shareDialog = null;
 			this.adapter.activity.showShareDialogBasic(this, false);
 		} else if (id == R.id.guang_dialog_share_layout) {
 			this.adapter.activity.shareDialog.dismiss();

@@ -31,7 +31,7 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
 					if (listener.activity.payType.equals("0") 
 							&& listener.activity.memo.length() > 0) {
 						listener.activity.helper = 
-								new ApiClient(listener.activity, listener.activity.payListener);
+								new ApiClient(listener.activity, listener.activity.addressListener);
 						listener.activity.helper.payOrderOffline(listener.activity.memo);
 						return;
 					}
@@ -56,6 +56,7 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
 					if ("立即送出".equals(dt)) {
 						dt = "";
 					}
+					listener.activity.takeoutInfo.setTakeoutTime(dt);
 					if (listener.activity.payType.equals("0")) {
 						listener.activity.helper.submitOrder(
 								dishIDs, "OFL", listener.activity.defaultText,
@@ -80,14 +81,15 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
 			} else {
 				listener.activity.helper = new ApiClient(listener.activity,
 						listener.activity.deliveryListener);
+				// order.save creates the order; a dine-in order has no contact, address or time
 				if (listener.activity.payType.equals("0")) {
-					listener.activity.helper.createInvoicedOrder(
-							dishIDs, "OFL", listener.activity.invoiceTitle,
-							listener.activity.invoiceType, listener.activity.defaultText);
+					listener.activity.helper.submitOrder(
+							dishIDs, "OFL", listener.activity.defaultText, null, null, null,
+							listener.activity.invoiceTitle, listener.activity.invoiceType, null);
 				} else {
-					listener.activity.helper.createInvoicedOrder(
-							dishIDs, "ONL", listener.activity.invoiceTitle,
-							listener.activity.invoiceType, listener.activity.defaultText);
+					listener.activity.helper.submitOrder(
+							dishIDs, "ONL", listener.activity.defaultText, null, null, null,
+							listener.activity.invoiceTitle, listener.activity.invoiceType, null);
 				}
 			}
 		} else {

@@ -37,7 +37,7 @@ class TakeAwayCallback extends ApiCallback
 			// The refresh flag is set before the bill screen opens. CLEAR_TOP removes activities
 			// above an existing bill screen.
 			Intent intent = new Intent(takeAwayAct, OF_BillAct.class);
-			intent.putExtra("order_type", "meal");
+			intent.putExtra("order_type", "takeout");
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			takeAwayAct.startActivity(intent);
 		}

@@ -77,8 +77,6 @@ class UserDynamicAdapter extends BaseAdapter {
             holder = (DynamicViewHolder2) convertView.getTag();
         }
         final Guang_SNS_DynamicBean bean = (Guang_SNS_DynamicBean) dynamicBeans.get(position);
-        ImageLoader.getInstance().displayImage(bean.getAvatar_path(), fragment.avatarView, fragment.displayOptions,
-                new ImageDisplayOptions());
         // With no pictures, the row shows the default drawable centred inside the view. Otherwise
         // it shows the first picture.
         if (bean.getmPicBeans().size() != 0) {
@@ -90,6 +88,7 @@ class UserDynamicAdapter extends BaseAdapter {
         }
 
         if (StringUtils2.isNotEmpty(bean.getStore_name())) {
+            holder.storeNameView.setVisibility(View.VISIBLE);
             holder.storeNameView.setText(bean.getStore_name());
         } else {
             holder.storeNameView.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class UserHomePageFragment extends BaseImageFragment implements AdapterVi
     String dynamicId;
     ArrayList dynamicBeans = new ArrayList();
     Guang_SNS_UserHomePageBean homePageBean;
-    Guang_SNS_UserInfoBean userInfoBean;
+    Guang_SNS_UserInfoBean userInfoBean = new Guang_SNS_UserInfoBean();
 
 
     /**

@@ -322,7 +322,7 @@ public class ApiClient {
 		HashMap<String,String> params = new HashMap<String,String>();
 		putIfValid(params, "appkey", AppUtils.getAppKey(context));
 		putIfValid(params, "sessionid", AppUtils.getSessionId(context));
-		post(GdApiPaths.ORDER_BIND, params);
+		post(GdApiPaths.FIND_TAG, params);
 	}
 	
 	public void submitInvoice(String goodsIds, String orderSn,
@@ -572,7 +572,7 @@ public class ApiClient {
 		putIfValid(params, "obj_type", actionStr);
 		putIfValid(params, "page_size", limit);
 		putIfValid(params, "page", lastTime);
-		post(GdApiPaths.OPERATION_GET_COLLECT_USER, params);
+		post(GdApiPaths.OPERATION_GET_USER_COLLECT, params);
 	}
 	
 	/**
@@ -587,7 +587,7 @@ public class ApiClient {
 		putIfValid(params, "obj_id", bizId);
 		putIfValid(params, "page_size", limit);
 		putIfValid(params, "page", lastTime);
-		post(GdApiPaths.OPERATION_GET_COLLECT, params);
+		post(GdApiPaths.OPERATION_GET_COLLECT_USER, params);
 	}
 	
 	public void getSalesReport(String startTime, String endTime) {
@@ -769,6 +769,29 @@ public class ApiClient {
 		post(SnsApiPaths.MESSAGE_GET_FRIEND_MSGS, params);
 	}
 	
+	/**
+	 * The messages with one user before lastId ("" for the latest), up to limit.
+	 */
+	public void listFriendMessages(String userId, String lastId, String limit) {
+		HashMap<String,String> params = new HashMap<String,String>();
+		putIfValid(params, "sessionid", AppUtils.getSessionId(context));
+		putIfValid(params, "usercode", userId);
+		putIfValid(params, "last_id", lastId);
+		putIfValid(params, "limit", limit);
+		post(SnsApiPaths.MESSAGE_GET_FRIEND_MSGS, params);
+	}
+	
+	/**
+	 * The messages with one user after lastId.
+	 */
+	public void refreshFriendMessages(String userId, String lastId) {
+		HashMap<String,String> params = new HashMap<String,String>();
+		putIfValid(params, "sessionid", AppUtils.getSessionId(context));
+		putIfValid(params, "usercode", userId);
+		putIfValid(params, "last_id", lastId);
+		post(SnsApiPaths.MESSAGE_REFRESH_FRIEND_MSGS, params);
+	}
+	
 	public void listFollowers(String userId, String lastId, String limit) {
 		HashMap<String,String> params = new HashMap<String,String>();
 		putIfValid(params, "sessionid", AppUtils.getSessionId(context));
@@ -795,7 +818,7 @@ public class ApiClient {
 		putIfValid(params, "usercode", bizName);
 		putIfValid(params, "city_code", cityCode);
 		putIfValid(params, "key_word", bizId);
-		post(GdApiPaths.GOODS_GROUP_BY_TAG, params);
+		post(GdApiPaths.FIND_LIST, params);
 	}
 	
 	/**

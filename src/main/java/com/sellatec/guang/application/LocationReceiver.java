@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.lidroid.xutils.util.SharedPreferencesUtils;
+import com.sellatec.guang.baidumap.Guang_MapService;
 
 /**
  * One-shot: handles the first location broadcast, then unregisters itself.
@@ -30,8 +31,11 @@ class LocationReceiver extends BroadcastReceiver{
 		SharedPreferencesUtils.setParam(app.getApplicationContext(),
 				"longitude", app.myLongitude + "");
 
-		SharedPreferencesUtils.setParam(app.getApplicationContext(),
-				"city", dataReceiver);
+		// A fix without a city keeps the city stored before.
+		if (dataReceiver != null) {
+			SharedPreferencesUtils.setParam(app.getApplicationContext(),
+					"city", dataReceiver);
+		}
 
 		LogUtils.e("dataReceiver" + app.locationReceiver);
 		// Later broadcasts are ignored until registerLocationReceiver runs again.
@@ -40,7 +44,7 @@ class LocationReceiver extends BroadcastReceiver{
 		LogUtils.e("city:" + dataReceiver + "myLongitude:"
 				+ app.myLongitude + "myLatitude:"
 				+ app.myLatitude);
-		app.stopService(intent);
+		app.stopService(new Intent(app, Guang_MapService.class));
 	}
 	
 }

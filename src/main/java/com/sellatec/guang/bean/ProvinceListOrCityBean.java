@@ -7,16 +7,17 @@ public class ProvinceListOrCityBean implements Serializable {
 	private static final long serialVersionUID = 3611871918638589352L;
 	/** 列表中是否选中 */
 	public boolean isSelected;
-	private String id;
-	private String code;
-	private String name;
-	private String area_code;
-	private String province_id;
-	private String province_name;
-	private String city_id;
-	private String city_name;
-	private String district_id;
-	private String district_name;
+	/** 未选时为空串：选择前的检查读取这些字段 */
+	private String id = "";
+	private String code = "";
+	private String name = "";
+	private String area_code = "";
+	private String province_id = "";
+	private String province_name = "";
+	private String city_id = "";
+	private String city_name = "";
+	private String district_id = "";
+	private String district_name = "";
 	public String getId() {
 		return id;
 	}

@@ -244,10 +244,10 @@ public class AppUtils {
 
         // 判断是否是第一次启动
         Boolean isGuide = (Boolean)SharedPreferencesUtils.getParam(activity, "isGuide", true);
-        // A missing isGuide key defaults to true, so the first launch shows the guide. The flag is
-        // cleared before the guide opens so it shows only once, and the return skips city routing.
+        // A missing isGuide key defaults to true, so the first launch shows the guide. The guide's
+        // end button clears the flag, so it shows until it is gone through once; the return skips
+        // city routing.
         if (isGuide) {
-            SharedPreferencesUtils.setParam(activity, "isGuide", false);
             openGuide(activity, "1");
             return;
         }
