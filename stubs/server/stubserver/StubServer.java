@@ -205,7 +205,8 @@ public class StubServer {
 			String path = exchange.getRequestURI().getPath();
 			if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/files/")) {
 				byte[] file = file(path.substring("/files/".length()));
-				reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+				String type = path.endsWith(".html") ? "text/html; charset=UTF-8" : path.endsWith(".png") ? "image/png" : "application/octet-stream";
+				reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, type);
 				return;
 			}
 			Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());

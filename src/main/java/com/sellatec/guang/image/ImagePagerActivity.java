@@ -9,6 +9,8 @@ import com.sellatec.guang.touchgallery.GalleryWidget.GalleryPagerAdapter;
 import com.sellatec.guang.touchgallery.GalleryWidget.GalleryViewPager;
 import com.sellatec.guang.touchgallery.GalleryWidget.OnViewTapListener;
 
+import com.sellatec.guang.util.AppUtils;
+
 import java.util.Arrays;
 
 /**
@@ -23,6 +25,12 @@ public class ImagePagerActivity extends Activity implements OnViewTapListener {
 		int index = getIntent().getIntExtra("image_index", 0);
 		if (urls == null) {
 			urls = new String[0];
+		}
+		// the server's image names get the picture path in front; web pages hand full addresses
+		for (int i = 0; i < urls.length; i++) {
+			if (!urls[i].contains("://")) {
+				urls[i] = AppUtils.buildFoodPicPath(this, urls[i]);
+			}
 		}
 
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
