@@ -1,12 +1,12 @@
 package stubserver;
 
+import static stubserver.Common.*;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import stubserver.StubServer.ApiError;
@@ -440,38 +440,4 @@ public class FindMethods {
 		throw new ApiError("-130003", "地区不存在");
 	}
 
-	/** The paging fields of a list of total items (page and page_size sent, 1 and 20 by default). */
-	private static JSONObject page(StubServer.Request r, int total) {
-		int size = number(r.get("page_size"), 20);
-		JSONObject answer = new JSONObject(true);
-		answer.put("current_page", String.valueOf(number(r.get("page"), 1)));
-		answer.put("page_total", String.valueOf((total + size - 1) / size));
-		answer.put("total", String.valueOf(total));
-		return answer;
-	}
-
-	private static List<JSONObject> slice(StubServer.Request r, List<JSONObject> all) {
-		int page = number(r.get("page"), 1);
-		int size = number(r.get("page_size"), 20);
-		int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
-		return all.subList(from, Math.min(all.size(), from + size));
-	}
-
-	private static int number(String text, int otherwise) {
-		try {
-			return Integer.parseInt(text);
-		} catch (NumberFormatException e) {
-			return otherwise;
-		}
-	}
-
-	/** The session's user, or "" without a session. */
-	private static String viewer(StubServer s, StubServer.Request r) {
-		JSONObject u = s.sessions.get(r.get("sessionid"));
-		return u == null ? "" : u.getString("usercode");
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
 }

@@ -1,14 +1,14 @@
 package stubserver;
 
+import static stubserver.Common.*;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -341,12 +341,6 @@ class SnsMethods {
 		throw new ApiError("-120001", "用户不存在");
 	}
 
-	/** The session's user, or "" without a session (methods anyone may call). */
-	static String viewer(StubServer s, StubServer.Request r) {
-		JSONObject u = s.sessions.get(r.get("sessionid"));
-		return u == null ? "" : u.getString("usercode");
-	}
-
 	static JSONObject find(JSONObject sns, String dynamicId) throws ApiError {
 		for (Object o : sns.getJSONArray("dynamics")) {
 			if (dynamicId.equals(((JSONObject) o).getString("dynamic_id"))) {
@@ -485,18 +479,6 @@ class SnsMethods {
 			max = Math.max(max, id((JSONObject) o, key));
 		}
 		return max + 1;
-	}
-
-	static int number(String text, int otherwise) {
-		try {
-			return Integer.parseInt(text.trim());
-		} catch (NumberFormatException e) {
-			return otherwise;
-		}
-	}
-
-	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	/** The answer with the data file's {base} turned into this server's address. */

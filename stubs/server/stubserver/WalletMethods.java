@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Common.number;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -773,14 +775,6 @@ public class WalletMethods {
 			return amount.contains(".") ? new BigDecimal(amount).movePointRight(2).longValueExact() : Long.parseLong(amount);
 		} catch (RuntimeException e) {
 			throw new ApiError("-350001", "金额有误");
-		}
-	}
-
-	static int number(String text, int fallback) {
-		try {
-			return Integer.parseInt(text);
-		} catch (NumberFormatException e) {
-			return fallback;
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ih.impl.HandleTest.Recorder;
 import com.ih.impl.base.CallBack;
 import com.ih.impl.call.OpenAPI;
 import com.ih.impl.http.GlbsNet;
@@ -32,31 +33,6 @@ public class OpenAPITest {
 	public ServerRule rule = new ServerRule();
 
 	final Context context = RuntimeEnvironment.getApplication();
-
-	static class Recorder extends CallBack {
-		String kind, tag, body;
-
-		@Override
-		public void onSuccess(String tag, String result) {
-			record("success", tag, result);
-		}
-
-		@Override
-		public void onFailure(String tag, String result) {
-			record("failure", tag, result);
-		}
-
-		@Override
-		public void onHTTPException(String tag, String result) {
-			record("exception", tag, result);
-		}
-
-		void record(String kind, String tag, String body) {
-			this.tag = tag;
-			this.body = body;
-			this.kind = kind;
-		}
-	}
 
 	interface Call {
 		void run(CallBack callBack);

@@ -24,6 +24,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
 import com.ih.paywallet.act.WalletCaptureActivity;
 import com.ih.paywallet.util.PromptUtil;
+import com.sellatec.guang.testing.ServerRule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.concurrent.Callable;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -84,21 +85,9 @@ public class WalletRun {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 	}
 
-	/** Runs the main looper until the condition holds (requests answer on other threads). */
-	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			idle();
-			Thread.sleep(5);
-		}
-	}
-
 	/** Waits until the wallet shows a dialog (PromptUtil's) and returns its text. */
 	public static String dialogText() throws Exception {
-		waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.dialog_tv_content) != null);
+		ServerRule.waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.dialog_tv_content) != null);
 		return ((TextView) dialog().findViewById(R.id.dialog_tv_content)).getText().toString();
 	}
 
@@ -145,14 +134,14 @@ public class WalletRun {
 		frameSize.setPreviewSize(240, 240);
 		camera.setParameters(frameSize);
 		capture.onPreviewFrame(qrFrame(text, 240), camera);
-		waitFor(capture::isFinishing);
+		ServerRule.waitFor(capture::isFinishing);
 		shadowOf(caller).receiveResult(started, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
 		idle();
 	}
 
 	/** Draws a pattern through the points (0 top left .. 8 bottom right) on the lock pattern view. */
 	public static void draw(final View view, int... points) throws Exception {
-		waitFor(() -> view.getWidth() > 0);
+		ServerRule.waitFor(() -> view.getWidth() > 0);
 		float side = Math.min(view.getWidth(), view.getHeight());
 		long now = SystemClock.uptimeMillis();
 		for (int i = 0; i < points.length; i++) {
@@ -168,7 +157,7 @@ public class WalletRun {
 
 	/** Waits until the activity starts another and returns that intent. */
 	public static Intent waitStarted(final Activity from) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		ServerRule.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		return shadowOf(from).getNextStartedActivity();
 	}
 

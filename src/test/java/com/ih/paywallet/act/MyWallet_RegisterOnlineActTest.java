@@ -5,7 +5,7 @@ import static com.ih.paywallet.WalletRun.dialogText;
 import static com.ih.paywallet.WalletRun.idle;
 import static com.ih.paywallet.WalletRun.login;
 import static com.ih.paywallet.WalletRun.prefs;
-import static com.ih.paywallet.WalletRun.waitFor;
+import static com.sellatec.guang.testing.ServerRule.waitFor;
 import static com.ih.paywallet.WalletRun.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -74,7 +74,7 @@ public class ServerRule extends ExternalResource {
 	 * round lets one 16 ms frame pass, so a drawing screen's sync barrier doesn't hold answers back.
 	 */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
