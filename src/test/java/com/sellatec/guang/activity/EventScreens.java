@@ -73,22 +73,7 @@ class EventScreens {
 
 	/** The shown text view (on the activity's window) whose text is text, or null. */
 	static TextView text(Activity activity, String text) {
-		return find(activity.getWindow().getDecorView(), text);
+		return ShellScreens.find(activity.getWindow().getDecorView(), text);
 	}
 
-	/** The shown text view under root whose text is text, or null. */
-	static TextView find(View view, String text) {
-		if (!view.isShown()) return null;
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return (TextView) view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				TextView found = find(group.getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-}
+	/** The shown text view under root whose text is text, or null. */}

@@ -27,7 +27,7 @@ public class EventSearchTest {
 	public void keywordAndTagSearchesPageAsTheyBegan() throws Exception {
 		final Guang_GB_ActivitySearchAct search = Robolectric.buildActivity(Guang_GB_ActivitySearchAct.class).setup().get();
 		ServerRule.waitFor(() -> search.tags.size() == 3);
-		assertNotNull(EventScreens.find(search.tagContainer, "周末聚会"));
+		assertNotNull(ShellScreens.find(search.tagContainer, "周末聚会"));
 
 		// an empty box is refused
 		search.findViewById(R.id.guang_gb_search_btn_search).performClick();
@@ -41,7 +41,7 @@ public class EventSearchTest {
 		ServerRule.waitFor(() -> search.events.size() == 21);
 
 		// tag: 22 events of the city carry "吃货专享" (no title names it); page 2 is the tag's too
-		EventScreens.find(search.tagContainer, "吃货专享").performClick();
+		ShellScreens.find(search.tagContainer, "吃货专享").performClick();
 		assertEquals("吃货专享", search.searchInput.getText().toString());
 		ServerRule.waitFor(() -> search.events.size() == 20);
 		EventScreens.tapMore(search.resultList);

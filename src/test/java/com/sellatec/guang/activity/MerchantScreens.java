@@ -138,7 +138,7 @@ class MerchantScreens {
 	static void addDish(Guang_GB_MerchantOrderAct order, int group, int child, String name) throws Exception {
 		order.goodsListView.setSelectedChild(group, child, true);
 		settle();
-		View row = (View) find(order.goodsListView, name).getParent().getParent();
+		View row = (View) ShellScreens.find(order.goodsListView, name).getParent().getParent();
 		row.findViewById(R.id.guang_gb_merchant_order_btn_add).performClick();
 		settle();
 	}
@@ -161,7 +161,7 @@ class MerchantScreens {
 		for (int child : childrenOfFirstTag) {
 			order.goodsListView.setSelectedChild(0, child, true);
 			settle();
-			View row = (View) find(order.goodsListView, ((com.sellatec.guang.bean.Guang_GB_GoodsInfoBean) ((com.sellatec.guang.bean.Guang_GB_GoodsTagBean) order.tagBeans.get(0))
+			View row = (View) ShellScreens.find(order.goodsListView, ((com.sellatec.guang.bean.Guang_GB_GoodsInfoBean) ((com.sellatec.guang.bean.Guang_GB_GoodsTagBean) order.tagBeans.get(0))
 					.getmGoodsInfoBeans().get(child)).getName()).getParent().getParent();
 			row.findViewById(R.id.guang_gb_merchant_order_btn_add).performClick();
 			settle();
@@ -183,10 +183,10 @@ class MerchantScreens {
 
 	/** The shown text view (on the activity's window or its latest dialog) whose text is text, or null. */
 	static TextView text(Activity activity, String text) {
-		TextView found = find(activity.getWindow().getDecorView(), text);
+		TextView found = ShellScreens.find(activity.getWindow().getDecorView(), text);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (found == null && dialog != null && dialog.isShowing()) {
-			found = find(dialog.getWindow().getDecorView(), text);
+			found = ShellScreens.find(dialog.getWindow().getDecorView(), text);
 		}
 		return found;
 	}
@@ -206,21 +206,6 @@ class MerchantScreens {
 			}
 		}
 		return false;
-	}
-
-	private static TextView find(View view, String text) {
-		if (!view.isShown()) return null;
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return (TextView) view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				TextView found = find(group.getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 
 	/** A method of the server stand-in called as the user with that session. */

@@ -58,7 +58,8 @@ class ShellScreens {
 		return find(activity.getWindow().getDecorView(), text);
 	}
 
-	private static TextView find(View view, String text) {
+	/** The shown TextView under view whose text is text, or null. */
+	static TextView find(View view, String text) {
 		if (!view.isShown()) return null;
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
 			return (TextView) view;
