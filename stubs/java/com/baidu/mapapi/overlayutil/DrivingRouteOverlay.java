@@ -3,7 +3,6 @@
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
 
@@ -23,15 +22,5 @@ public class DrivingRouteOverlay extends OverlayManager {
 	@Override
 	public List<OverlayOptions> getOverlayOptions() {
 		return routeOptions(routeLine, getStartMarker(), getTerminalMarker());
-	}
-
-	/** Icon of the start marker; null gives the plain marker. */
-	public BitmapDescriptor getStartMarker() {
-		return null;
-	}
-
-	/** Icon of the terminal marker; null gives the plain marker. */
-	public BitmapDescriptor getTerminalMarker() {
-		return null;
 	}
 }

@@ -98,4 +98,14 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
 		}
 		return options;
 	}
+
+	/** Icon of the start marker; null gives the plain marker. */
+	public BitmapDescriptor getStartMarker() {
+		return null;
+	}
+
+	/** Icon of the terminal marker; null gives the plain marker. */
+	public BitmapDescriptor getTerminalMarker() {
+		return null;
+	}
 }
