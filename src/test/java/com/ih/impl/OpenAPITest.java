@@ -192,7 +192,9 @@ public class OpenAPITest {
 
 	@Test
 	public void movieOrderingAndPayment() throws Exception {
-		final String session = data(cb -> OpenAPI.movieAuth(context, cb, "13800000001", PASSWORD)).getString("sessionid");
+		// a value that needs encoding reaches the server as the caller gave it
+		rule.server.users.get("13800000001").put("password", "p@ss 9/9");
+		final String session = data(cb -> OpenAPI.movieAuth(context, cb, "13800000001", "p@ss 9/9")).getString("sessionid");
 
 		final String order = data(cb -> OpenAPI.movieSubmitOrder(context, cb, session, "10001", "5002", "2-2", "13800000001", "2", "0", "")).getString("orderId");
 		assertEquals("0", data(cb -> OpenAPI.movieGetOrderStatus(context, cb, session, order)).getString("status"));

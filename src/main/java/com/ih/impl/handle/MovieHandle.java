@@ -51,9 +51,6 @@ public class MovieHandle extends Handle {
 		params.put("password", password);
 		params.put("uuid", "");
 		params.put("captcha", "");
-		// Any key put after this call would not pass through SignatureUtil.encode, so every login
-		// field must be in the map before it.
-		SignatureUtil.encode(params);
 		request(API_MOVIE.METHOD_LOGIN, params);
 	}
 	
@@ -100,8 +97,8 @@ public class MovieHandle extends Handle {
 	}
 
     /**
-     * Sent without SignatureUtil.encode, as are submitOrder and getOrderStatus. The other
-     * method-name calls in this class pass the map through it first.
+     * Like every method-name call in this class, sent without SignatureUtil.encode: the POST
+     * encodes the form itself. Only the ".do" GETs encode their map.
      */
     public void bookCoupon(String sessionid, String userId, String certId, String count, String telPhone, String channel_code) {
         Map<String, String> params = new HashMap<String, String>();
@@ -141,7 +138,6 @@ public class MovieHandle extends Handle {
         params.put("userId", userId);
         params.put("orderId", orderId);
 
-        SignatureUtil.encode(params);
         StringBuffer sBuffer = new StringBuffer();
         sBuffer.append("sessionid=");
         sBuffer.append(params.get("sessionid"));
@@ -165,7 +161,6 @@ public class MovieHandle extends Handle {
         params.put("userId", userId);
         params.put("channel_code", channel_code);
 
-        SignatureUtil.encode(params);
         StringBuffer sBuffer = new StringBuffer();
         sBuffer.append("sessionid=");
         sBuffer.append(params.get("sessionid"));
@@ -180,7 +175,6 @@ public class MovieHandle extends Handle {
         params.put("sessionid", sessionid);
         params.put("userId", userId);
 
-        SignatureUtil.encode(params);
         StringBuffer sBuffer = new StringBuffer();
         sBuffer.append("sessionid=");
         sBuffer.append(params.get("sessionid"));
@@ -195,7 +189,6 @@ public class MovieHandle extends Handle {
         params.put("sessionid", sessionid);
         params.put("orderId", orderId);
 
-        SignatureUtil.encode(params);
 
         request("ih.filmticket.query.getOrderDetails", params);
     }
@@ -210,7 +203,6 @@ public class MovieHandle extends Handle {
 
         params.put("channel_code", type);
 
-        SignatureUtil.encode(params);
         StringBuffer sBuffer = new StringBuffer();
         sBuffer.append("sessionid=");
         sBuffer.append(params.get("sessionid"));
@@ -225,7 +217,6 @@ public class MovieHandle extends Handle {
     	params.put("sessionid", sessionid);
     	params.put("password", password);
     	params.put("payment_sn", payment_sn);
-		SignatureUtil.encode(params);
 		request("ih.boss.smtpay.balancepay", params);
 	}
 	
@@ -239,7 +230,6 @@ public class MovieHandle extends Handle {
         params.put("order_code", orderCode);
         params.put("pay_channel", payChannel);
         params.put("product_code", productCode);
-        SignatureUtil.encode(params);
         request("ih.boss.smtpay.submit", params);
     }
 
@@ -474,7 +464,6 @@ public class MovieHandle extends Handle {
         params.put("userId", userId);
         params.put("channel_code", type);
 
-        SignatureUtil.encode(params);
 
         request("ih.filmticket.query.getOrders", params);
     }

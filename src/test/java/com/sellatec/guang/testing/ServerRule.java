@@ -55,7 +55,7 @@ public class ServerRule extends ExternalResource {
 	public JSONObject loginAs(String username) {
 		JSONObject user = server.users.get(username);
 		String sessionid = server.openSession(user);
-		JSONObject info = new JSONObject(user);
+		JSONObject info = (JSONObject) user.clone();
 		info.remove("password");
 		info.put("sessionid", sessionid);
 		RuntimeEnvironment.getApplication().getSharedPreferences("share_date", Context.MODE_PRIVATE).edit()
