@@ -24,9 +24,11 @@ class DynamicListCallback extends ApiCallback{
 			dynamicListActivity.needRefresh=false;
 			dynamicListActivity.dynamicList.clear();
 		}
-		// 不足一页时不再加载更多
+		// 不足一页时不再加载更多，满一页时恢复
 		if (list.size()<20) {
 			dynamicListActivity.listView.disableLoadMore();
+		} else {
+			dynamicListActivity.listView.setMoreToLoad();
 		}
 		dynamicListActivity.dynamicList.addAll(list);
 		dynamicListActivity.adapter.notifyDataSetChanged();

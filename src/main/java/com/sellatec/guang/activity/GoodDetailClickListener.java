@@ -27,6 +27,8 @@ class GoodDetailClickListener implements OnClickListener {
 			boolean exist = activity.addDishIfExists(bean);
 			if (!exist) {
 				bean.setImg(activity.imageUrl);
+				// a new dish starts at one portion, as a match does
+				bean.setNum(1);
 				// dishBeans and the views added by addDishView grow together, so indexes into both
 				// stay aligned.
 				activity.dishBeans.add(bean);

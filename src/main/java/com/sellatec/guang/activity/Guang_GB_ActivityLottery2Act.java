@@ -64,11 +64,15 @@ public class Guang_GB_ActivityLottery2Act extends Guang_Base_FrameAct {
 			if (resultCode == RESULT_OK) {
 				String codeStr = data.getStringExtra("SCAN_RESULT");
 				try {
-					// The scan must be JSON with a "code" field; any parse failure ends in the
-					// invalid-code toast.
+					// The scan must be JSON with a "code" field; no code or a parse failure ends in
+					// the invalid-code toast and leaves the box as it is.
 					String code = BeanParser.getJsonString(codeStr, "code");
-					codeInput.setText(code);
-					codeInput.setSelection(code.length());
+					if (TextUtils.isEmpty(code)) {
+						ToastUtils.displayTextShort(this, "请扫描正确的商户编码");
+					} else {
+						codeInput.setText(code);
+						codeInput.setSelection(code.length());
+					}
 				} catch (Exception e) {
 					ToastUtils.displayTextShort(this, "请扫描正确的商户编码");
 				}

@@ -137,7 +137,7 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
         tv = (TextView) view.findViewById(R.id.goodPrice);
         tv.setText("￥" + goodsInfo.getPrice());
         goodDescView.setText(goodsInfo.getDesc());
-        view.findViewById(R.id.addBtn).setOnClickListener(commitClickListener);
+        view.findViewById(R.id.addBtn).setOnClickListener(new GoodDetailClickListener(this));
         recommendList.addHeaderView(view);
 
         ArrayList imgs = goodsInfo.getImg_list();
@@ -342,7 +342,7 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
     }
 
     /**
-     * Shared by the bottom commit button and the header's add button.
+     * The bottom commit button's; the header's add button has GoodDetailClickListener.
      */
     View.OnClickListener commitClickListener = new View.OnClickListener() {
 

@@ -106,8 +106,9 @@ public class Guang_GB_OperationCollectListAct extends Guang_Base_FrameAct
 
 	@Override
 	protected void onCaptureSucceeded() {
-		// Reloads page 1 filtered to merchants. pageNumber keeps its current value.
-		collectRequest.listObjectsByType("merchant", "1", "20");
+		// Reloads every kind from page 1, as the first load does.
+		pageNumber = 1;
+		collectRequest.listObjectsByType("", pageNumber + "", "20");
 	}
 	
 	@Override

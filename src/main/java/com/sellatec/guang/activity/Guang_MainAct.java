@@ -276,7 +276,7 @@ protected void onCaptureSucceeded() {
 	/**
 	 * The login result (1/10) is checked first, whatever page is showing, and goes on to super
 	 * (onCaptureSucceeded). Otherwise the result goes to the fragment named by currentPage. For
-	 * pages 4, 3, 6, 7, 16 and 2, super is not called.
+	 * pages 4, 3, 6, 7, 16, 12 and 2, super is not called.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -304,6 +304,8 @@ protected void onCaptureSucceeded() {
 			((BillResultFragment)currentFragment).handleActivityResult(requestCode, resultCode, data);
 		}else if(currentPage == 16){
 			((AboutMeFragment)currentFragment).onActivityResult(requestCode, resultCode, data);
+		}else if(currentPage == 12){
+			currentFragment.onActivityResult(requestCode, resultCode, data);
 		}else if(currentPage == 2){//city select
 			// data is read only for the 12/12 city result, so other results with null data never
 			// reach getStringExtra.

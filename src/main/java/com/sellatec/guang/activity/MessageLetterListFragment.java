@@ -90,10 +90,11 @@ public class MessageLetterListFragment extends BaseImageFragment implements OnLo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 clears the list and reloads the current page.
+        // Result code 1 clears the list and reloads it from page 1.
         switch (resultCode) {
             case 1:
                 letters.clear();
+                page = 1;
                 request.listNotifications("" + page, "20");
                 break;
         }

@@ -64,6 +64,10 @@ public class EventRedeemTest {
 		assertEquals(ZBarScannerActivityOld.class.getName(), scan.getComponent().getClassName());
 		shadowOf(redeem).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "{\"code\":\"LZ0103\"}"));
 		assertEquals("LZ0103", text(redeem, R.id.guang_gb_activity_lottery2_et_merchant_code));
+		// a scan that isn't a merchant code leaves the box as it is
+		shadowOf(redeem).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://example.com/"));
+		assertEquals("请扫描正确的商户编码", ShadowToast.getTextOfLatestToast());
+		assertEquals("LZ0103", text(redeem, R.id.guang_gb_activity_lottery2_et_merchant_code));
 		redeem.findViewById(R.id.guang_gb_activity_lottery2_btn).performClick();
 
 		Guang_GB_ActivityLottery3Act done = EventScreens.follow(redeem, Guang_GB_ActivityLottery3Act.class);

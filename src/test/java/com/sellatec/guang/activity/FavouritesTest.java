@@ -2,6 +2,7 @@ package com.sellatec.guang.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ih.impl.util.SharedPreferencesUtil;
 import com.sellatec.guang.R;
 import com.sellatec.guang.bean.Guang_GB_OperationCollectBean;
 import com.sellatec.guang.testing.ServerRule;
@@ -18,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -76,8 +79,15 @@ public class FavouritesTest {
 	public void favouritesScreenPagesAndRefreshesWithoutDuplicates() throws Exception {
 		FindScreens.started(server, "LZ");
 		collectTwentyOne();
+		// logged out, the screen sends to the login; logged in, it lists every kind from page 1
+		String session = SharedPreferencesUtil.getString(RuntimeEnvironment.getApplication(), "sessionid");
+		SharedPreferencesUtil.setSessionid(RuntimeEnvironment.getApplication(), "");
 		Guang_GB_OperationCollectListAct screen = FindScreens.start(Guang_GB_OperationCollectListAct.class, new Intent());
+		Intent login = FindScreens.nextStarted(screen);
+		SharedPreferencesUtil.setSessionid(RuntimeEnvironment.getApplication(), session);
+		shadowOf(screen).receiveResult(login, 10, null);
 		ServerRule.waitFor(() -> screen.collects.size() == 20);
+		assertEquals("subject", ((Guang_GB_OperationCollectBean) screen.collects.get(0)).getType());
 		ListView list = (ListView) screen.findViewById(R.id.guang_gb_operation_collect_xlistview);
 
 		loadMore(list);

@@ -1,6 +1,7 @@
 package com.sellatec.guang.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,18 +60,20 @@ public class GoodDetailTest {
 		FindScreens.layout(matches);
 		assertEquals("搭配一: ", ((TextView) matches.getChildAt(1).findViewById(R.id.goodTitle)).getText().toString());
 		assertEquals("卤蛋", ((TextView) matches.getChildAt(2).findViewById(R.id.goodName)).getText().toString());
-		// two taps on the second match's add button: 卤蛋 ×2 in the strip
+		// the goods' own add button puts it in the strip; two taps on the second match's: 卤蛋 ×2
+		matches.getChildAt(0).findViewById(R.id.addBtn).performClick();
+		assertFalse(detail.isFinishing());
 		matches.getChildAt(2).findViewById(R.id.addBtn).performClick();
 		matches.getChildAt(2).findViewById(R.id.addBtn).performClick();
-		assertEquals(1, detail.dishListLayout.getChildCount());
-		assertEquals("2", ((TextView) detail.dishListLayout.getChildAt(0).findViewById(R.id.dishnum)).getText().toString());
+		assertEquals(2, detail.dishListLayout.getChildCount());
+		assertEquals("2", ((TextView) detail.dishListLayout.getChildAt(1).findViewById(R.id.dishnum)).getText().toString());
 
 		// the commit button goes back to the menu with the strip's dishes; the cart takes them
 		detail.findViewById(R.id.dish_commit).performClick();
 		assertTrue(detail.isFinishing());
 		returnResult(order, opened.intent, detail);
-		assertEquals("[卤蛋×2]", cart(order.selectedGoods));
-		assertEquals(1, order.dishViews.size());
+		assertEquals("[加肉牛肉面×1, 卤蛋×2]", cart(order.selectedGoods));
+		assertEquals(2, order.dishViews.size());
 	}
 
 	private static void returnResult(Activity caller, Intent started, Activity finished) {

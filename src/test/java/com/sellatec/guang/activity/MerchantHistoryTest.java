@@ -138,6 +138,8 @@ public class MerchantHistoryTest {
 
 		// the new one is cancelled; the takeout bill shows it so
 		OF_TakeAwayAct placed = openRow(main, page.listView, 1, OF_TakeAwayAct.class);
+		assertEquals(View.GONE, placed.findViewById(R.id.of_takeaway_btn).getVisibility());
+		assertEquals(View.VISIBLE, accepted.findViewById(R.id.of_takeaway_btn).getVisibility());
 		placed.findViewById(R.id.guang_icon_right_textview).performClick();
 		confirm();
 		Intent billIntent = started(placed);

@@ -1,6 +1,7 @@
 package com.sellatec.guang.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,17 +70,26 @@ public class SnsFeedTest {
 		pull(feed.listView);
 		ServerRule.waitFor(() -> "26".equals(id(0)));
 		assertEquals(20, feed.dynamicList.size());
+		// a full page brings "load more" back
+		assertEquals("查看更多\n", SnsRun.texts(feed.listView.getAdapter().getView(feed.listView.getCount() - 1, null, feed.listView)));
 
 		// hot: the most liked first, the list replaced
 		feed.titleView.performClick();
+		assertEquals("最热/最新", feed.hotTab.getText() + "/" + feed.newTab.getText());
 		feed.hotTab.performClick();
 		ServerRule.waitFor(() -> !"26".equals(id(0)));
 		assertEquals(20, feed.dynamicList.size());
 		assertEquals("24", id(0));
 		assertEquals("2", ((Guang_SNS_DynamicBean) feed.dynamicList.get(0)).getLike_num());
+		assertEquals("最热", feed.titleView.getText().toString());
 		feed.newTab.performClick();
 		ServerRule.waitFor(() -> "26".equals(id(0)));
 		assertEquals(20, feed.dynamicList.size());
+
+		// the header's left button opens the side menu, as on every page
+		feed.getView().findViewById(R.id.guang_gb_dynamic_ib_back).performClick();
+		assertTrue(ShellScreens.menuShown(main));
+		assertFalse(main.isFinishing());
 	}
 
 	@Test

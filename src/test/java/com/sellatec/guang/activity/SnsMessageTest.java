@@ -48,7 +48,12 @@ public class SnsMessageTest {
 		assertEquals("八点在西关见", talk.getLast_msg());
 		assertEquals("1", talk.getNot_read_count());
 		page.listView.performItemClick(null, 1, 1);
-		assertEquals("10002", SnsRun.started(main, Guang_SNS_MessageDetailAct.class).getStringExtra("usercode"));
+		Intent chat = SnsRun.started(main, Guang_SNS_MessageDetailAct.class);
+		assertEquals("10002", chat.getStringExtra("usercode"));
+		// back from the chat (result 1), the page shows the conversation as it is now
+		send(rule.server.openSession(rule.server.users.get("13800000001")), "10002", "马上到");
+		shadowOf(main).receiveResult(chat, 1, null);
+		ServerRule.waitFor(() -> page.letters.size() == 1 && "马上到".equals(((Guang_SNS_MessageGetListBean) page.letters.get(0)).getLast_msg()));
 
 		// the side menu's link opens the same list as a screen
 		SnsRun.openPage(main, "messageText");
