@@ -21,7 +21,8 @@ import stubserver.StubServer.ApiError;
  * from here. Orders and addresses are seeded there and kept in that same in-memory data. Collects
  * are the find area's (gd.for_user.operation.addCollect). The pay product of the app's orders
  * (its code is the app's shipped Produce_Code setting) is added to the cashier's products, so
- * ih.boss.info.getPayChannels answers its channels.
+ * ih.boss.info.getPayChannels answers its channels, and the cashier's payments (WalletMethods) find
+ * its orders (payable) and mark them paid (paid).
  * Order status: 10 placed, 11 seated (table bound), 12 accepted (takeout), 20 done, 3 refused,
  * 0 cancelled; pay_status 0 unpaid, 1 paid.
  */
@@ -525,6 +526,39 @@ class MerchantMethods {
 			}
 		}
 		throw new ApiError("-480010", "订单不存在");
+	}
+
+	/** The order as the cashier (WalletMethods) pays it: id, buyerId, orderName, actualPay (yuan), orderStatus; null without one. */
+	static JSONObject payable(StubServer s, String sn) throws ApiError {
+		JSONObject data = s.data.getJSONObject("merchants");
+		synchronized (data) {
+			for (Object o : data.getJSONArray("orders")) {
+				JSONObject order = (JSONObject) o;
+				if (sn.equals(order.getString("order_sn"))) {
+					JSONObject v = view(s, data, order);
+					JSONObject p = new JSONObject(true);
+					p.put("id", sn);
+					p.put("buyerId", order.getString("usercode"));
+					p.put("orderName", v.getString("merchant_name"));
+					p.put("actualPay", v.getString("amount"));
+					p.put("orderStatus", order.getString("pay_status"));
+					return p;
+				}
+			}
+			return null;
+		}
+	}
+
+	/** The cashier settled the order's payment. */
+	static void paid(StubServer s, String sn) {
+		JSONObject data = s.data.getJSONObject("merchants");
+		synchronized (data) {
+			for (Object o : data.getJSONArray("orders")) {
+				if (sn.equals(((JSONObject) o).getString("order_sn"))) {
+					((JSONObject) o).put("pay_status", "1");
+				}
+			}
+		}
 	}
 
 	static JSONObject table(JSONObject data, String merchantId, String key, String value) {

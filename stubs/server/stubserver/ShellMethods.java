@@ -46,7 +46,8 @@ public class ShellMethods {
 		final Store st = new Store();
 		stores.put(s, st);
 
-		// the password as the app sends it (sha1 hex); the answer is what BeanParser.parseUserInfo reads
+		// the password as the app sends it (sha1 hex); the answer is what BeanParser.parseUserInfo reads,
+		// with is_open_paycard from the wallets WalletMethods keeps: "0" none, "1" opened, "2" offline password set
 		s.method("ih.sns.guang.user.login", false, r -> {
 			JSONObject u = s.users.get(r.get("username"));
 			if (u == null || !u.getString("password").equals(r.get("password"))) {
@@ -55,6 +56,8 @@ public class ShellMethods {
 			JSONObject answer = new JSONObject(true);
 			answer.putAll(u);
 			answer.remove("password");
+			JSONObject wallet = WalletMethods.wallet(s, u.getString("usercode"));
+			answer.put("is_open_paycard", wallet == null ? "0" : wallet.getString("off_pwd").isEmpty() ? "1" : "2");
 			answer.put("sessionid", s.openSession(u));
 			return JSON.parseObject(s.withBase(answer.toJSONString()));
 		});

@@ -27,9 +27,10 @@ import stubserver.StubServer.ApiError;
 /**
  * The wallet and cashier (ih.user.wallet.*, ih.user.auth.modifyPassword/getProfile/setProfile,
  * ih.cardcenter.card.*, ih.boss.*, ih.ebp.*, ih.cbsticket.promotion.pay) and the web pay pages
- * under /pay/. Channels, phone products, prepaid cards, vouchers, seeded wallets and the private
- * half of the PIN key come from stubs/data/wallet.json; wallets, orders and payments live in
- * memory. Amounts are in fen, except the phone orders' yuan texts.
+ * under /pay/. Channels, phone products, prepaid cards, vouchers, Minsheng cards, seeded wallets
+ * and the private half of the PIN key come from stubs/data/wallet.json; wallets, orders and
+ * payments live in memory. The cashier pays phone top-up orders and the merchant orders of
+ * MerchantMethods. Amounts are in fen, except the orders' yuan texts.
  * Billing: the wallet's own balance, prepaid cards and vouchers are checked here; a payment through
  * a bank, UnionPay, Alipay or a web page stays unpaid unless a test calls markPaid.
  */
@@ -54,6 +55,8 @@ public class WalletMethods {
 		final Set<String> used = new HashSet<String>();
 		final List<JSONObject> replaceApplies = new ArrayList<JSONObject>();
 		int lastId = 3000;
+		/** the server, whose merchant orders (MerchantMethods) the cashier pays too */
+		StubServer server;
 
 		String nextId(String prefix) {
 			return prefix + (++lastId);
@@ -75,7 +78,7 @@ public class WalletMethods {
 		}
 	}
 
-	/** For tests only: the wallet of a user as the server keeps it (null: not opened). */
+	/** The wallet of a user as the server keeps it (null: not opened), for tests and the login's is_open_paycard. */
 	public static JSONObject wallet(StubServer s, String usercode) {
 		Store st = stores.get(s);
 		synchronized (st) {
@@ -93,6 +96,7 @@ public class WalletMethods {
 
 	static void register(final StubServer s) {
 		final Store st = new Store();
+		st.server = s;
 		stores.put(s, st);
 		for (Object o : data(s).getJSONArray("wallets")) {
 			JSONObject seed = (JSONObject) o;
@@ -295,9 +299,39 @@ public class WalletMethods {
 	// ---- the cashier
 
 	static void registerPay(final StubServer s, final Store st) {
+		// with the Minsheng app key (630065): {paychannels, cards}, the cards the user bound (ms_cards)
 		m(s, st, "ih.boss.info.getPayChannels", true, r -> {
 			JSONObject product = data(s).getJSONObject("products").getJSONObject(r.require("product_code"));
-			return product == null ? new JSONArray() : channels(product.getJSONArray("channels"));
+			JSONArray channels = product == null ? new JSONArray() : channels(product.getJSONArray("channels"));
+			if (!"630065".equals(r.get("app_key"))) {
+				return channels;
+			}
+			JSONObject answer = answer("paychannels", channels);
+			answer.put("cards", msCards(s, r));
+			return answer;
+		});
+		// Minsheng: a bound card's payment (account: its number) sends an SMS code to the user, which .pay
+		// (and resendotp's new one) confirms; the bank's answer stays unpaid unless a test calls markPaid.
+		for (String bank : new String[] { "mspay", "ms_ceb", "ms_abc", "ms_ccb", "ms_icbc", "ms_boc" }) {
+			m(s, st, "ih.boss." + bank + ".submit", true, r -> {
+				find(msCards(s, r), "card_no", r.require("account"), "-360006", "银行卡不存在");
+				JSONObject p = orderPayment(st, r, r.require("pay_channel"));
+				p.put("code", sendSms(st, r.user.getString("phone")));
+				JSONObject answer = answer("payment_sn", p.getString("payment_sn"));
+				answer.put("verify_flag", "1");
+				return answer;
+			});
+			m(s, st, "ih.boss." + bank + ".pay", true, r -> {
+				JSONObject p = ownPayment(st, r, r.require("payment_sn"));
+				if (!p.getString("code").equals(r.require("verify_code"))) {
+					throw new ApiError("-360003", "验证码错误");
+				}
+				return paidOrUnpaid(st, p);
+			});
+		}
+		m(s, st, "ih.boss.resendotp", true, r -> {
+			ownPayment(st, r, r.require("payment_sn")).put("code", sendSms(st, r.user.getString("phone")));
+			return null;
 		});
 		m(s, st, "ih.boss.upmp.submit", true, r -> answer("upmp_sn", orderPayment(st, r, r.require("paychannel")).getString("payment_sn")));
 		m(s, st, "ih.boss.abc.submit", true, r -> {
@@ -344,7 +378,7 @@ public class WalletMethods {
 		final StubServer.Method librarySubmit = s.registered("ih.boss.smtpay.submit");
 		final StubServer.Method libraryBalancepay = s.registered("ih.boss.smtpay.balancepay");
 		m(s, st, "ih.boss.smtpay.submit", true, r -> {
-			if (!st.orders.containsKey(r.get("order_code"))) {
+			if (!st.orders.containsKey(r.get("order_code")) && MerchantMethods.payable(s, r.get("order_code")) == null) {
 				return librarySubmit.call(r);
 			}
 			return answer("payment_sn", orderPayment(st, r, r.require("pay_channel")).getString("payment_sn"));
@@ -364,9 +398,8 @@ public class WalletMethods {
 				throw new ApiError(LOW_BALANCE, "账户余额不足，请先充值");
 			}
 			w.put("balance", w.getLongValue("balance") - amount);
-			addLog(w, now("yyyy-MM-dd"), now("HH:mm:ss"), amount, "D", st.orders.get(p.getString("order_code")).getString("orderName"));
-			p.put("status", "1");
-			st.orders.get(p.getString("order_code")).put("orderStatus", "1");
+			addLog(w, now("yyyy-MM-dd"), now("HH:mm:ss"), amount, "D", order(st, p.getString("order_code")).getString("orderName"));
+			settle(st, p);
 			return answer("payment_sn", p.getString("payment_sn"));
 		});
 		m(s, st, "ih.boss.pay.replace_apply", true, r -> {
@@ -396,7 +429,7 @@ public class WalletMethods {
 			if (!st.used.add(code)) {
 				throw new ApiError("-370003", "易通支付号码已使用");
 			}
-			order.put("orderStatus", "1");
+			paid(st, order.getString("id"));
 			return answer("order_id", order.getString("id"));
 		});
 	}
@@ -622,6 +655,17 @@ public class WalletMethods {
 		return list;
 	}
 
+	/** The Minsheng cards the user bound, as getPayMS reads them. */
+	static JSONArray msCards(StubServer s, StubServer.Request r) {
+		JSONArray cards = new JSONArray();
+		for (Object o : data(s).getJSONArray("ms_cards")) {
+			if (usercode(r).equals(((JSONObject) o).getString("usercode"))) {
+				cards.add(o);
+			}
+		}
+		return cards;
+	}
+
 	static JSONObject payment(Store st, StubServer.Request r, String kind, String productCode, String orderCode, long amount, String channel) throws ApiError {
 		if ("deposit".equals(kind)) {
 			wallet(st, r);
@@ -661,8 +705,9 @@ public class WalletMethods {
 		return p;
 	}
 
+	/** A phone top-up order, or a merchant order (product 1001) as MerchantMethods.payable gives it. */
 	static JSONObject order(Store st, String id) throws ApiError {
-		JSONObject order = st.orders.get(id);
+		JSONObject order = st.orders.containsKey(id) ? st.orders.get(id) : MerchantMethods.payable(st.server, id);
 		if (order == null) {
 			throw new ApiError("-380002", "订单不存在");
 		}
@@ -697,9 +742,17 @@ public class WalletMethods {
 		if ("deposit".equals(p.getString("kind"))) {
 			JSONObject w = st.wallets.get(p.getString("usercode"));
 			addLog(w, now("yyyy-MM-dd"), now("HH:mm:ss"), p.getLongValue("amount"), "C", "充值");
-		} else if (st.orders.containsKey(p.getString("order_code"))) {
-			st.orders.get(p.getString("order_code")).put("orderStatus", "1");
+		} else {
+			paid(st, p.getString("order_code"));
 		}
+	}
+
+	/** The order is paid: a phone order's status, a merchant order's pay_status. */
+	static void paid(Store st, String id) {
+		if (st.orders.containsKey(id)) {
+			st.orders.get(id).put("orderStatus", "1");
+		}
+		MerchantMethods.paid(st.server, id);
 	}
 
 	/** Alipay: the app SDK's order string (secured), or the wap page to open. */

@@ -354,7 +354,7 @@ public class Pay_SelectionAct extends WalletAppFrameAct {
 						public void onClick(View v) {
 							String  submitUrl=SharedPreferencesUtil.getString(Pay_SelectionAct.this,"PAYCENTER_WAP_SUBMIT");
 							
-							if(StringUtils.isNotEmpty(submitUrl)){
+							if(StringUtils.isNotEmpty(submitUrl)&&!submitUrl.equals("___no_data___")){
 									String appkey=SharedPreferencesUtil.getString(Pay_SelectionAct.this,"app_key");
 									String sessionid=SharedPreferencesUtil.getSessionid(Pay_SelectionAct.this);
 									

@@ -246,8 +246,10 @@ public class MyWallet_MainFrg extends Fragment implements HttpCallback{
 		this.initfunction();
 		// 绑定功能键
 		this.setfunction(v);
-		//添加右上角的图标
-		((WalletAppFrameAct) getActivity())._setRightHomeMenu();
+		//添加右上角的图标（带xfmall时保留安全中心）
+		if (!getActivity().getIntent().hasExtra("xfmall")) {
+			((WalletAppFrameAct) getActivity())._setRightHomeMenu();
+		}
 		
 		return v;
 	}

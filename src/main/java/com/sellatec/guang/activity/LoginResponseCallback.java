@@ -22,6 +22,8 @@ class LoginResponseCallback extends ApiCallback {
         SharedPreferencesUtils.setParam(loginActivity, "user_info", BeanParser.userInfoToJson(loginActivity.userInfo));
         SharedPreferencesUtils.setParam(loginActivity, "sessionid", loginActivity.userInfo.getSessionid());
         SharedPreferencesUtils.setParam(loginActivity, "usercode", loginActivity.userInfo.getUsercode());
+        // the wallet's state as its own screens store it ("0" none, "1" opened, "2" offline password set)
+        SharedPreferencesUtils.setParam(loginActivity, "is_open_paycard", loginActivity.userInfo.getIs_open_paycard());
 
 		SharedPreferencesUtil.setSessionid(loginActivity, loginActivity.userInfo.getSessionid());
         if (loginActivity.rememberCheckBox.isChecked()) {

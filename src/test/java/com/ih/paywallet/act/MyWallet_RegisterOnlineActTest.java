@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.ih.impl.xml.XmlParse;
 import com.ih.paywallet.R;
 import com.ih.paywallet.frg.MyWallet_MainFrg;
+import com.sellatec.guang.activity.Guang_Auth_LoginAct;
 import com.sellatec.guang.testing.ServerRule;
 
 import org.junit.Rule;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.WalletMethods;
 
@@ -60,6 +63,40 @@ public class MyWallet_RegisterOnlineActTest {
 		assertEquals(2, tiles.getChildCount());
 		act.findViewById(R.id.balanceBtn).performClick();
 		assertEquals("您的账户余额为: ￥446.70", dialogText());
+	}
+
+	@Test
+	public void withXfmallTheRightButtonOpensTheSecurityCentre() throws Exception {
+		login(rule.server, "13800000002");
+		prefs().edit().putString("is_open_paycard", "1").commit();
+		MyWallet_RegisterOnlineAct act = Robolectric.buildActivity(MyWallet_RegisterOnlineAct.class, new Intent().putExtra("xfmall", "1")).setup().get();
+		idle();
+		act.app_home.performClick();
+		assertEquals(MyWallet_CenterAct.class.getName(), waitStarted(act).getComponent().getClassName());
+	}
+
+	/** The app's login screen, filled in and sent. */
+	static void logIn(Intent login, String phone, String password) throws Exception {
+		Guang_Auth_LoginAct screen = Robolectric.buildActivity(Guang_Auth_LoginAct.class, login).setup().get();
+		((EditText) screen.findViewById(com.sellatec.guang.R.id.guang_auth_login_et_phone_num)).setText(phone);
+		((EditText) screen.findViewById(com.sellatec.guang.R.id.guang_auth_login_et_password)).setText(password);
+		screen.findViewById(com.sellatec.guang.R.id.guang_auth_login_btn).performClick();
+		waitFor(screen::isFinishing);
+	}
+
+	@Test
+	public void aUserWhoseWalletIsOpenLogsInThroughTheAppAndReachesIt() throws Exception {
+		ActivityController<MyWallet_RegisterOnlineAct> home = Robolectric.buildActivity(MyWallet_RegisterOnlineAct.class).setup();
+		idle();
+		home.get().findViewById(R.id.my_wallet_register_online_btn).performClick();
+		logIn(waitStarted(home.get()), "13800000002", "654321");
+		home.pause().resume();
+		idle();
+		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.my_wallet_register_online_content) instanceof MyWallet_MainFrg);
+
+		// the next user on the device has no wallet
+		logIn(new Intent(), "13800000001", "123456");
+		assertEquals("0", prefs().getString("is_open_paycard", ""));
 	}
 
 	@Test

@@ -69,8 +69,9 @@ public class Pay_SelectionActTest {
 				.putExtra("Produce_code", prefs().getString("Produce_code_phone", "")).putExtra("Amount", "49.80").putExtra("Order", order);
 		cashier = Robolectric.buildActivity(Pay_SelectionAct.class, toPay).setup().get();
 		channels = (LinearLayout) cashier.findViewById(R.id.actionlayout);
-		// wallet balance, UnionPay app, UnionPay web, quick pay, Alipay app and web, ABC
-		waitFor(() -> channels.getChildCount() == 7);
+		// wallet balance, UnionPay app, UnionPay web, quick pay, Alipay app and web, ABC (after the
+		// bound cards, with the Minsheng app key)
+		waitFor(() -> channels.getChildCount() >= 7);
 		assertEquals("￥49.80", ((TextView) cashier.findViewById(R.id.totalPrice)).getText().toString());
 	}
 
@@ -118,6 +119,9 @@ public class Pay_SelectionActTest {
 	@Test
 	public void theUnionPayWebPageReturnsToTheAppWhenPaid() throws Exception {
 		openTheCashier("13800000002");
+		// the app never started, so never stored the page's address
+		channels.getChildAt(2).performClick();
+		assertEquals("Wap地址获取失败", toastText());
 		prefs().edit().putString("PAYCENTER_WAP_SUBMIT", rule.server.url() + "/pay/submit").commit();
 		channels.getChildAt(2).performClick();
 		PayWeb web = follow(cashier, PayWeb.class);
@@ -153,6 +157,27 @@ public class Pay_SelectionActTest {
 		WalletMethods.markPaid(rule.server, order);
 		submit.findViewById(R.id.reg1_next_btn).performClick();
 		follow(submit, PayWallet_PayFinishAct.class);
+		assertEquals("1", orderStatus());
+	}
+
+	@Test
+	public void aMinshengCardPaysWithTheSmsCode() throws Exception {
+		prefs().edit().putString("app_key", "630065").commit();
+		openTheCashier("13800000002");
+		assertEquals(9, channels.getChildCount());
+		channels.getChildAt(0).performClick();
+		BankPay bank = follow(cashier, BankPay.class);
+		String sent = WalletMethods.lastSms(rule.server, "13800000002");
+		bank.findViewById(R.id.obtCodeBtn).performClick();
+		waitFor(() -> !sent.equals(WalletMethods.lastSms(rule.server, "13800000002")));
+		((EditText) bank.findViewById(R.id.my_wallet_pay_check_code)).setText(WalletMethods.lastSms(rule.server, "13800000002"));
+		bank.findViewById(R.id.my_wallet_pay_confirm_btn).performClick();
+		assertEquals("支付未完成", dialogText());
+		clickDialogOk();
+
+		WalletMethods.markPaid(rule.server, order);
+		bank.findViewById(R.id.my_wallet_pay_confirm_btn).performClick();
+		follow(bank, PayWallet_PayFinishAct.class);
 		assertEquals("1", orderStatus());
 	}
 

@@ -15,6 +15,7 @@ import com.ih.paywallet.act.Pay_SelectionAct;
 import com.sellatec.guang.R;
 import com.sellatec.guang.bean.OrderDetailBean;
 import com.sellatec.guang.testing.ServerRule;
+import com.unionpay.uppay.PayActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.WalletMethods;
 
 /** Job 6 (and the hand-off of job 10): after ordering: bind a table, continue ordering, cancel, pay at the cashier. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,11 @@ public class MerchantAfterOrderTest {
 		// the order product's channels: wallet balance, UnionPay, Alipay app and web
 		ServerRule.waitFor(() -> channels.getChildCount() == 4);
 		assertEquals("￥8.00", ((TextView) cashier.findViewById(com.ih.paywallet.R.id.totalPrice)).getText().toString());
+
+		// UnionPay: once the bank accepts the payment, the order is paid
+		channels.getChildAt(1).performClick();
+		WalletMethods.markPaid(server.server, started(cashier).getStringExtra(PayActivity.EXTRA_TN));
+		assertEquals("已支付", call(server, session, "gd.for_user.order.view", "order_sn", finish.orderDetail.getOrder_sn()).getJSONObject("data").getString("pay_status_desc"));
 	}
 
 	@Test
