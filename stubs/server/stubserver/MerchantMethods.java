@@ -532,20 +532,19 @@ class MerchantMethods {
 	static JSONObject payable(StubServer s, String sn) throws ApiError {
 		JSONObject data = s.data.getJSONObject("merchants");
 		synchronized (data) {
-			for (Object o : data.getJSONArray("orders")) {
-				JSONObject order = (JSONObject) o;
-				if (sn.equals(order.getString("order_sn"))) {
-					JSONObject v = view(s, data, order);
-					JSONObject p = new JSONObject(true);
-					p.put("id", sn);
-					p.put("buyerId", order.getString("usercode"));
-					p.put("orderName", v.getString("merchant_name"));
-					p.put("actualPay", v.getString("amount"));
-					p.put("orderStatus", order.getString("pay_status"));
-					return p;
-				}
+			JSONArray found = LibraryMethods.where(data.getJSONArray("orders"), "order_sn", sn);
+			if (found.isEmpty()) {
+				return null;
 			}
-			return null;
+			JSONObject order = found.getJSONObject(0);
+			JSONObject v = view(s, data, order);
+			JSONObject p = new JSONObject(true);
+			p.put("id", sn);
+			p.put("buyerId", order.getString("usercode"));
+			p.put("orderName", v.getString("merchant_name"));
+			p.put("actualPay", v.getString("amount"));
+			p.put("orderStatus", order.getString("pay_status"));
+			return p;
 		}
 	}
 
@@ -553,10 +552,8 @@ class MerchantMethods {
 	static void paid(StubServer s, String sn) {
 		JSONObject data = s.data.getJSONObject("merchants");
 		synchronized (data) {
-			for (Object o : data.getJSONArray("orders")) {
-				if (sn.equals(((JSONObject) o).getString("order_sn"))) {
-					((JSONObject) o).put("pay_status", "1");
-				}
+			for (Object o : LibraryMethods.where(data.getJSONArray("orders"), "order_sn", sn)) {
+				((JSONObject) o).put("pay_status", "1");
 			}
 		}
 	}

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.ih.impl.xml.XmlParse;
 import com.ih.paywallet.R;
 import com.ih.paywallet.frg.MyWallet_MainFrg;
-import com.sellatec.guang.activity.Guang_Auth_LoginAct;
+import com.sellatec.guang.activity.ShellLoginTest;
 import com.sellatec.guang.testing.ServerRule;
 
 import org.junit.Rule;
@@ -75,27 +75,18 @@ public class MyWallet_RegisterOnlineActTest {
 		assertEquals(MyWallet_CenterAct.class.getName(), waitStarted(act).getComponent().getClassName());
 	}
 
-	/** The app's login screen, filled in and sent. */
-	static void logIn(Intent login, String phone, String password) throws Exception {
-		Guang_Auth_LoginAct screen = Robolectric.buildActivity(Guang_Auth_LoginAct.class, login).setup().get();
-		((EditText) screen.findViewById(com.sellatec.guang.R.id.guang_auth_login_et_phone_num)).setText(phone);
-		((EditText) screen.findViewById(com.sellatec.guang.R.id.guang_auth_login_et_password)).setText(password);
-		screen.findViewById(com.sellatec.guang.R.id.guang_auth_login_btn).performClick();
-		waitFor(screen::isFinishing);
-	}
-
 	@Test
 	public void aUserWhoseWalletIsOpenLogsInThroughTheAppAndReachesIt() throws Exception {
 		ActivityController<MyWallet_RegisterOnlineAct> home = Robolectric.buildActivity(MyWallet_RegisterOnlineAct.class).setup();
 		idle();
 		home.get().findViewById(R.id.my_wallet_register_online_btn).performClick();
-		logIn(waitStarted(home.get()), "13800000002", "654321");
+		assertTrue(ShellLoginTest.logIn(waitStarted(home.get()), "13800000002", "654321").isFinishing());
 		home.pause().resume();
 		idle();
 		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.my_wallet_register_online_content) instanceof MyWallet_MainFrg);
 
 		// the next user on the device has no wallet
-		logIn(new Intent(), "13800000001", "123456");
+		assertTrue(ShellLoginTest.logIn(new Intent(), "13800000001", "123456").isFinishing());
 		assertEquals("0", prefs().getString("is_open_paycard", ""));
 	}
 

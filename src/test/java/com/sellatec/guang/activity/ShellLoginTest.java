@@ -30,7 +30,8 @@ public class ShellLoginTest {
 	@Rule
 	public ServerRule server = new ServerRule();
 
-	static Guang_Auth_LoginAct logIn(Intent login, String phone, String password) throws Exception {
+	/** The login screen, filled in and sent; returns when it finished or showed an alert. */
+	public static Guang_Auth_LoginAct logIn(Intent login, String phone, String password) throws Exception {
 		final Guang_Auth_LoginAct screen = Robolectric.buildActivity(Guang_Auth_LoginAct.class, login).setup().get();
 		((EditText) screen.findViewById(R.id.guang_auth_login_et_phone_num)).setText(phone);
 		((EditText) screen.findViewById(R.id.guang_auth_login_et_password)).setText(password);
