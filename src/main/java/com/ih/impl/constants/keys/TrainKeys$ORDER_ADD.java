@@ -32,7 +32,7 @@ public static final String REQUEST_KEY_TRAIN_TIME = "train_time";
 * 如果订阅人与乘客数量不一致，那么只处理第一个订阅人信息
 */
 public static final String REQUEST_KEY_CONTACT_NAME = "contact_name";
-public static final String REQUEST_KEY_CONTACT_PHONE = "contact_name";
+public static final String REQUEST_KEY_CONTACT_PHONE = "contact_phone";
 /**
 * 1-1|1-2 座位乘客下标，套开重量级参数，两层|(串联),1-1|1-3|1-5|1-7|1-9，1-2|1-4(6-10，座位号指司机座位)
 */
