@@ -158,9 +158,14 @@ public class BankPay extends WalletAppFrameAct {
 	public void httpCallback(String methodcd, String result) {
 		super.httpCallback(methodcd, result);
 
-		// Only a reply for method_payMSCard opens the finish screen. "money" and "orderid" are
+		// Only a reply for one of the card methods opens the finish screen. "money" and "orderid" are
 		// read from this activity's own launching intent.
-		if (methodcd.equals(Constantparams.method_payMSCard)) {
+		if (methodcd.equals(Constantparams.method_payMSCard)
+				|| methodcd.equals(Constantparams.method_payMSabcCard)
+				|| methodcd.equals(Constantparams.method_payMScebCard)
+				|| methodcd.equals(Constantparams.method_payMSccbCard)
+				|| methodcd.equals(Constantparams.method_payMSicbcCard)
+				|| methodcd.equals(Constantparams.method_payMSbocCard)) {
 			Intent in = new Intent(this, PayWallet_PayFinishAct.class);
 			in.putExtra("orderAmount", getIntent().getStringExtra("money"));
 			in.putExtra("orderId", getIntent().getStringExtra("orderid"));

@@ -182,6 +182,18 @@ public class Pay_SelectionActTest {
 	}
 
 	@Test
+	public void anotherBanksBoundCardAlsoEndsOnTheFinishScreen() throws Exception {
+		prefs().edit().putString("app_key", "630065").commit();
+		openTheCashier("13800000002");
+		channels.getChildAt(1).performClick();
+		BankPay bank = follow(cashier, BankPay.class);
+		WalletMethods.markPaid(rule.server, order);
+		((EditText) bank.findViewById(R.id.my_wallet_pay_check_code)).setText(WalletMethods.lastSms(rule.server, "13800000002"));
+		bank.findViewById(R.id.my_wallet_pay_confirm_btn).performClick();
+		follow(bank, PayWallet_PayFinishAct.class);
+	}
+
+	@Test
 	public void alipayPaysThroughTheAlipayApp() throws Exception {
 		openTheCashier("13800000002");
 		channels.getChildAt(4).performClick();
