@@ -261,6 +261,17 @@ public class MyWallet_QRCodeFragment extends Fragment{
 	}
 	
 	@Override
+	public void onStart() {
+		super.onStart();
+
+		// After onStop the task is cleared; restart it when the view was kept.
+		if(task == null && progress != null){
+			setCode();
+			startTimer();
+		}
+	}
+	
+	@Override
 	public void onStop() {
 		super.onStop();
 
@@ -268,6 +279,7 @@ public class MyWallet_QRCodeFragment extends Fragment{
 		if(task != null){
 
 	        stopTimer();
+	        task = null;
 		
 		}
 
