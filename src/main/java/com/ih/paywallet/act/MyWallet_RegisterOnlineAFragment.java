@@ -112,15 +112,16 @@ public class MyWallet_RegisterOnlineAFragment extends Fragment implements HttpCa
         // are passed on.
         String idCard = mIDCardET.getText().toString();
         String name = mNameET.getText().toString();
-        // If "data" or "token" is missing, the token stays empty and the flow still advances.
+        // If "data" or "token" is missing, the flow does not advance.
         String token = "";
         try {
             JSONObject data = new JSONObject(msg).getJSONObject("data");
             token = data.getString("token");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
-        // serviceCode is not checked, so every response delivered here moves to the next step.
+        // serviceCode is not checked, so every response delivered here with a token moves to the next step.
         mCallBack.onAFragmentNext(mIDCardType, idCard, name, token);
     }
 }
