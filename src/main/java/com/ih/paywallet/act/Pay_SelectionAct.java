@@ -561,6 +561,9 @@ public class Pay_SelectionAct extends WalletAppFrameAct {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.e("uppay", "onActivityResult() +++");
+		if (data == null) {
+			return;
+		}
 		String result = data.getExtras().getString("pay_result");
 
 		// success／fail 卡支付（所有）
