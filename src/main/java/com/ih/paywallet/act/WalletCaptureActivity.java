@@ -181,7 +181,12 @@ public class WalletCaptureActivity extends Activity implements
 		super.onResume();
 
 		// Open the default i.e. the first rear facing camera.
-		mCamera = Camera.open();
+		try {
+			mCamera = Camera.open();
+		} catch (RuntimeException e) {
+			Log.e(TAG, "camera open failed", e);
+			mCamera = null;
+		}
 		if (mCamera == null) {
 			// Cancel request if mCamera is null.
 			cancelRequest();
