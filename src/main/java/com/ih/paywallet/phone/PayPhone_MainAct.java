@@ -42,6 +42,10 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 	 * empty.
 	 */
 	PayPhone_ProductListBean mProductListBean = new PayPhone_ProductListBean();
+	/**
+	 * The price that was last submitted as an order; its reply reads the delay from here.
+	 */
+	private PayPhone_ProductListBean mSubmittedBean;
 	private TextView mPriceHintTv;
 	private ImageButton mContactsImageBtn;
 
@@ -95,10 +99,10 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 							intent.setClass(PayPhone_MainAct.this,
 									PayPhone_ConfirmAct.class);
 							intent.putExtra("bean", payPhone_OrderDetail);
-							// The delay comes from the price chosen at the time this reply
-							// arrives.
+							// The delay comes from the price that was chosen when the order
+							// was submitted.
 							intent.putExtra("time",
-									mProductListBean.getProdDelayTimes());
+									mSubmittedBean.getProdDelayTimes());
 							startActivity(intent);
 						}
 					}
@@ -111,7 +115,8 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 	 */
 	private void setPriceBtnGone() {
 		// Called before each new query so buttons and the price chosen for the previous number
-		// don't stay; the new list clears the choice, so a price is tapped again.
+		// don't stay; the choice is cleared here, so a price is tapped again.
+		mProductListBean = null;
 		for (Button price : new Button[] { mPrice20Btn, mPrice30Btn, mPrice50Btn, mPrice100Btn, mPrice200Btn, mPrice300Btn }) {
 			price.setSelected(false);
 		}
@@ -263,6 +268,7 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 								// Checked again because a product-list reply arriving while the
 								// dialog is open resets the choice to null.
 								if (null != mProductListBean) {
+									mSubmittedBean = mProductListBean;
 									mEbpServiceReqHandler.submitOrder(
 											mProductListBean.getProdId(),
 											mProductListBean.getProdContent(),

@@ -6,6 +6,7 @@ import static com.ih.paywallet.WalletRun.follow;
 import static com.ih.paywallet.WalletRun.idle;
 import static com.ih.paywallet.WalletRun.login;
 import static com.ih.paywallet.WalletRun.prefs;
+import static com.ih.paywallet.WalletRun.toastText;
 import static com.sellatec.guang.testing.ServerRule.waitFor;
 import static com.ih.paywallet.WalletRun.waitStarted;
 import static org.junit.Assert.assertEquals;
@@ -129,6 +130,7 @@ public class PayPhone_MainActTest {
 		waitFor(() -> "甘肃电信".equals(operator.getText().toString()));
 		act.findViewById(R.id.payphone_btn_300).performClick();
 		assertFalse(act.findViewById(R.id.payphone_btn_300).isSelected());
+		act.findViewById(R.id.payphone_btn_50).performClick();
 
 		// a number typed
 		act.findViewById(R.id.payphone_tv_phonenum).performClick();
@@ -138,6 +140,9 @@ public class PayPhone_MainActTest {
 		((EditText) edit.findViewById(R.id.payphone_et_phonenum)).setText("130 0000 0006");
 		edit.findViewById(R.id.useBtn2).performClick();
 		shadowOf(act).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+		// the price chosen for the last number isn't taken for this one, even before its prices come
+		act.findViewById(R.id.payphone_btn_recharge).performClick();
+		assertEquals("手机号码或充值金额选择不正确", toastText());
 		waitFor(() -> "甘肃联通".equals(operator.getText().toString()));
 
 		// the price is chosen again for the new number
