@@ -37,12 +37,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -245,7 +247,7 @@ public final class ActUtil {
 	public static String formatMoney(String str) {
 		String re = "";
 		if (str != null && str.length() >= 1) {
-			re = String.valueOf((int) (Double.parseDouble(str) * 100));
+			re = String.valueOf((int) Math.round(Double.parseDouble(str) * 100));
 		}
 		return re;
 	}
@@ -535,7 +537,9 @@ public final class ActUtil {
 					}
 					NodeName = parser.getAttributeValue(0);
 					NodeContent = parser.nextText();
-					break;
+					// nextText() 已停在结束标签上，直接交给结束元素事件处理
+					eventType = parser.getEventType();
+					continue;
 				case XmlPullParser.END_TAG: // 结束元素事件
 					if (transec) {
 						if (dic_name.equals(dicname)
@@ -782,7 +786,7 @@ public final class ActUtil {
 	}
 
 	public static String twoDecimal(String doubleString) {
-		DecimalFormat df2 = new DecimalFormat("##0.00");
+		DecimalFormat df2 = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
 		String price = "暂未获取";
 		if (doubleString != null && doubleString.length() > 0) {
 			Double str = Double.valueOf(doubleString);

@@ -114,6 +114,14 @@ public class MyWallet_ChargeSelectorTest {
 	}
 
 	@Test
+	public void aTopUpWithFenChargesEveryFen() throws Exception {
+		MyWallet_BankCharge charge = amount(3, "19.99");
+		String url = shadowOf((WebView) Robolectric.buildActivity(PayWeb.class, waitStarted(charge)).setup().get().findViewById(R.id.webView)).getLastLoadedUrl();
+		WalletMethods.markPaid(rule.server, url.substring(url.indexOf("payment_sn=") + "payment_sn=".length()));
+		assertEquals("您的账户余额为: ￥466.69", balance());
+	}
+
+	@Test
 	public void aPrepaidCardIsScannedAndItsPinChecked() throws Exception {
 		channels.getChildAt(1).performClick();
 		MyWallet_ChargeAct charge = follow(selector, MyWallet_ChargeAct.class);
