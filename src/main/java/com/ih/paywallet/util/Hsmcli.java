@@ -78,7 +78,9 @@ public class Hsmcli {
         lenTemp[0]=pHigh.byteValue();
         lenTemp[1]=pLow.byteValue();
         cLen = new String(lenTemp);
-        pin_b  = (cLen + pin + genRandom(pinMaxLen - pinLen - 2)).getBytes();  
+        int dataByteLen = pin.getBytes().length;
+        if (dataByteLen >= (pinMaxLen - 2)) return null;
+        pin_b  = (cLen + pin + genRandom(pinMaxLen - dataByteLen - 2)).getBytes();  
         in = new BigInteger(pin_b); //pin块
         BigInteger bi_publicExponent = e; // E
         BigInteger modulus = new BigInteger(ztzh, 16); //模数值
