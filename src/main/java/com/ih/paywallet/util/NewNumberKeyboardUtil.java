@@ -439,10 +439,6 @@ public class NewNumberKeyboardUtil {
         miniLayout.setId(LINEARLAYOUT_ID);
         miniLayout.setOrientation(LinearLayout.VERTICAL);
         miniLayout.setGravity(Gravity.CENTER_VERTICAL);//居中
-        // Without the letter layout the field shows its text masked.
-        if(!isABCShow){
-            eddte.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        }
 
         //设置宽度
         final PopupWindow popupWindow = new PopupWindow(miniLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -465,6 +461,10 @@ public class NewNumberKeyboardUtil {
 
         // TYPE_NULL stops the system keyboard from attaching to this field.
         eddte.setInputType(InputType.TYPE_NULL);
+        // Without the letter layout the field shows its text masked.
+        if(!isABCShow){
+            eddte.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
         if (Build.VERSION.SDK_INT > VERSION_SDK_INT) {
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             try {
@@ -521,6 +521,9 @@ public class NewNumberKeyboardUtil {
                     case MotionEvent.ACTION_DOWN: {
                         KeyBoardCancle(classContext);
                         eddte.setSelection(eddte.getText().length());
+                        if (addview != null && addview.getParent() != null) {
+                            ((LinearLayout) addview.getParent()).removeView(addview);
+                        }
                         // Cleared so that the ACTION_UP below adds a new spacer.
                         addview = null;
                         break;
@@ -538,6 +541,7 @@ public class NewNumberKeyboardUtil {
 
                                 int[] locations = new int[2];
                                 eddte.getLocationInWindow(locations);
+                                activity = classContext;
                                 addview = new View(classContext);
                                 // Integer division comes first: 1920 / 21 = 91, × 10 = 910 px of
                                 // spacer, about the keyboard's own 4 × 1920 / 9 = 852 px plus
