@@ -1090,6 +1090,10 @@ public class NumberKeyboardUtil {
 					editText.setSelection(end);
 					// Clearing addview here lets the ACTION_UP below add a spacer and scroll again
 					// on each tap.
+					LinearLayout host = (LinearLayout) activity.findViewById(id);
+					if (host != null && addview != null) {
+						host.removeView(addview);
+					}
 					addview = null;
 					break;
 
@@ -1103,6 +1107,7 @@ public class NumberKeyboardUtil {
 						if (addview == null) {
 							final int[] location = new int[2];
 							editText.getLocationInWindow(location); // 获取在当前窗口内的绝对坐标
+							NumberKeyboardUtil.activity = activity;
 							addview = new View(activity);
 							// A spacer of SCREEN_HEIGHT / 21 * 10 pixels is appended to the host
 							// layout so the scroll view has room to lift the field above the
