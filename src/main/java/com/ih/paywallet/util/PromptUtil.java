@@ -39,6 +39,7 @@ public class PromptUtil {
 	 * @param paramString
 	 */
 	public static void customDialog(Context context, String title, String paramString,View.OnClickListener sureListener) {
+		dialogClose();
 		dialog = new Dialog(context, R.style.dialog);
 		View localView = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
 		((TextView) localView.findViewById(R.id.dialog_tv_title)).setText(title);
