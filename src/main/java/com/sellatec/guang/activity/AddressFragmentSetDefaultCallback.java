@@ -20,10 +20,12 @@ class AddressFragmentSetDefaultCallback extends ApiCallback {
 
 	@Override
 	public void onDataReceived(String aString) {
-		// defaultPosition is the old default, recorded while rows were drawn; newDefaultPosition
+		// Every row's default flag is cleared; newDefaultPosition
 		// is the new one. Only the local flags change, and nothing is reloaded.
 		ToastUtils.displayTextShort(fragment.getActivity(), "更改成功");
-		((MailingAddressInfoBean) MallData.addressList.get(fragment.defaultPosition)).setIs_default("0");
+		for (int i = 0; i < MallData.addressList.size(); i++) {
+			((MailingAddressInfoBean) MallData.addressList.get(i)).setIs_default("0");
+		}
 		((MailingAddressInfoBean) MallData.addressList.get(fragment.newDefaultPosition)).setIs_default("1");
 		fragment.adapter.notifyDataSetChanged();
 	}
