@@ -108,7 +108,7 @@ class FindListAdapter extends BaseAdapter {
 
 
 		//只初次加载有动画效果
-		if(!bean.isAction()){
+		if(bean != null && !bean.isAction()){
 			// The flag is stored on the bean, not the view, so each item flips once even when its
 			// row view is recycled.
 			Flip3DAnimation rotation = new Flip3DAnimation(-250, 10, 0, ((Guang_MainAct)fragment.getActivity()).screenWidth/4,
