@@ -93,6 +93,7 @@ public class FoodieCardFragment extends BaseImageFragment {
 			((Guang_MainAct) getActivity()).shareToPlatform(shareText, SinaWeibo.NAME);
 		} else if (v.getId() == R.id.guang_dialog_share_tv_wechat) {
 			((Guang_MainAct) getActivity()).shareDialog.dismiss();
+			if (cardDetail == null) return;
 			((Guang_MainAct) getActivity()).shareWebPage(cardDetail.getName(),
 					getResources().getString(R.string.guang_foodie_text),
 					AppUtils.getBadgeUrl((Context) getActivity()),
@@ -100,6 +101,7 @@ public class FoodieCardFragment extends BaseImageFragment {
 					Wechat.NAME);
 		} else if (v.getId() == R.id.guang_dialog_share_tv_wechat_circle) {
 			((Guang_MainAct) getActivity()).shareDialog.dismiss();
+			if (cardDetail == null) return;
 			((Guang_MainAct) getActivity()).shareWebPage(getResources().getString(R.string.guang_foodie_text),
 					cardDetail.getName(),
 					AppUtils.getBadgeUrl((Context) getActivity()),
