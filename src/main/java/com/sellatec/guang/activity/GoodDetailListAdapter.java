@@ -120,6 +120,7 @@ public class GoodDetailListAdapter extends BaseAdapter {
 						((Guang_GB_GoodsInfoBean) items.get(position))
 								.getPrice())) {
 
+			priceView2.setVisibility(View.VISIBLE);
 			priceView2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			priceView2.setText("原价：￥"
 					+ ((Guang_GB_GoodsInfoBean) items.get(position))
@@ -148,6 +149,8 @@ public class GoodDetailListAdapter extends BaseAdapter {
 		// With no images the pager is hidden.
 		if (views.size() == 0) {
 			goodItemHolder.picsPager.setVisibility(View.GONE);
+		} else {
+			goodItemHolder.picsPager.setVisibility(View.VISIBLE);
 		}
 		return convertView;
 	}
