@@ -49,8 +49,10 @@ import com.tendcloud.tenddata.TCAgent;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Base for screens inside a shared header frame. Subclass views land in app_frame_content, and the
@@ -119,7 +121,7 @@ public abstract class Guang_Base_FrameAct extends FragmentActivity
 
 	protected int scaleFrom640To400(int widthDip)
 	{
-		DecimalFormat formatter = new DecimalFormat("0.00");
+		DecimalFormat formatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		// The width ratio is cut to two decimals before scaling, then converted with pxToDip. For
 		// example, width 1080 gives 1.6875, which becomes 1.69; 400 × 1.69 = 676, and at density
 		// 3.0 that is 225.
@@ -129,7 +131,7 @@ public abstract class Guang_Base_FrameAct extends FragmentActivity
 
 	protected int scaleFrom640To290(int widthDip)
 	{
-		DecimalFormat formatter = new DecimalFormat("0.00");
+		DecimalFormat formatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		// Same steps with 290. Width 1080 gives 1.69 × 290 = 490.1, rounded to 490; at density 3.0
 		// that is 163.
 		return pxToDip(this, Math.round(290f * Float.valueOf(formatter.format((float) widthDip / 640f))));

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /** Job 2: the side menu, its items and the find tabs, back twice, the rate-in-market dialog. */
@@ -102,6 +103,17 @@ public class ShellMainTest {
 		ShellScreens.text(main, "登录").performClick();
 		assertEquals(1, shadowOf(main).getNextStartedActivityForResult().requestCode);
 		assertTrue(ShellScreens.page(main) instanceof DistrictFindListFragment);
+	}
+
+	@Test
+	public void theMainScreenOpensWhereDecimalsTakeAComma() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertTrue(ShellScreens.page(ShellScreens.startMain()) instanceof DistrictFindListFragment);
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test
