@@ -39,6 +39,8 @@ public class Guang_GB_CityListAct extends Guang_Base_FrameAct {
         String citiesStr = (String) SharedPreferencesUtils.getParam(Guang_GB_CityListAct.this, "GUANG_CITY_SUPPORT", "");
         // The city list comes from the JSON string saved under GUANG_CITY_SUPPORT.
         cities = (ArrayList) JSON.parseArray(citiesStr, Guang_CityBean.class);
+        if (cities == null)
+            cities = new ArrayList();
         cityContainer = (LinearLayout) findViewById(R.id.guang_gb_city_layout);
 
         View view = null;
