@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.sellatec.guang.R;
 import com.sellatec.guang.bean.Guang_GB_MerchantInfoBean;
 import com.sellatec.guang.testing.ServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,6 +28,10 @@ public class FindSubjectTest {
 	public void subjectShowsItsRowsAndCollectorsAndCollects() throws Exception {
 		FindScreens.started(server, "LZ");
 		server.loginAs("13800000001");
+		// taps before the subject has come do nothing
+		Guang_GB_FindSubjectAct early = Robolectric.buildActivity(Guang_GB_FindSubjectAct.class, new Intent().putExtra("id", "3")).setup().get();
+		early.collectTextView.performClick();
+		early.findViewById(R.id.camp_activity_tv_share).performClick();
 		Guang_GB_FindSubjectAct subject = FindScreens.start(Guang_GB_FindSubjectAct.class, new Intent().putExtra("id", "3"));
 		ServerRule.waitFor(() -> subject.imageLayout.getChildCount() == 1);
 		assertEquals("黄河边的夜晚", subject.titleView.getText().toString());
