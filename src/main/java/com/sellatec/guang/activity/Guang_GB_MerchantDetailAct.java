@@ -236,6 +236,7 @@ public class Guang_GB_MerchantDetailAct extends Guang_Base_FrameAct implements A
 		// "point" is expected as "lng,lat". The first part is stored as longitude and the second
 		// as latitude, and both are used as the map's center and marker.
 		final String[] values = merchantInfo.getPoint().split(",");
+		if(values.length >= 2){
 			merchantInfo.setPoint_lng(values[0]);
 			merchantInfo.setPoint_lat(values[1]);
 			// The static map width is the screen width in dip, capped at 1024. The height is 200
@@ -249,6 +250,7 @@ public class Guang_GB_MerchantDetailAct extends Guang_Base_FrameAct implements A
 					 + "&markerStyles=l,,0xFF0000"; 
 			ImageLoader.getInstance().displayImage(url,
 					mapImage,displayOptions,new ImageDisplayOptions());
+		}
 
 
 		addActivityViews();

@@ -119,5 +119,11 @@ public class MerchantDetailTest {
 		RoutePlanDemo route = open(routeIntent);
 		route.baiduMap.getInfoWindow().getView().findViewById(R.id.tv_bank_branch_name).performClick();
 		assertEquals("3", started(route).getStringExtra("id"));
+
+		// a merchant without a point still opens; its address says it has none
+		server.server.data.getJSONObject("merchants").getJSONArray("merchants").getJSONObject(1).put("point", "");
+		Guang_GB_MerchantDetailAct unplaced = openMerchant("2");
+		unplaced.findViewById(R.id.guang_gb_merchant_detail_tv_merchant_address).performClick();
+		assertEquals("获取不到经纬度", ShadowToast.getTextOfLatestToast());
 	}
 }
