@@ -195,7 +195,7 @@ public class Guang_GB_OrderDetailAct extends Guang_Base_FrameAct {
             addressDetailText.setVisibility(View.VISIBLE);
             // fullAddress stores the parts joined without separators.
             fullAddress = address.getProvince().getName() + address.getCity().getName() + address.getDistrict().getName() + address.getAddress();
-            addressDetailText.setText(address.getProvince().getName() + " " + address.getCity().getName() + " " + address.getDistrict().getName() + " " + fullAddress);
+            addressDetailText.setText(address.getProvince().getName() + " " + address.getCity().getName() + " " + address.getDistrict().getName() + " " + address.getAddress());
         } else if (requestCode == commentRequest && resultCode == 4) {
             Bundle bundle = data.getExtras();
             String comment = bundle.getString("comment");
