@@ -523,7 +523,16 @@ protected void onCaptureSucceeded() {
 		if (savedInstanceState == null) {
 			currentFragment = new DistrictFindListFragment();
         	showFragment(currentFragment,true);
+        } else {
+			currentPage = savedInstanceState.getInt("current_page", currentPage);
+			currentFragment = (BaseImageFragment) getSupportFragmentManager().findFragmentByTag("fragment");
         }
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("current_page", currentPage);
 	}
 
 	/**

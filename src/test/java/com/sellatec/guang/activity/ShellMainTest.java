@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.lidroid.xutils.util.SharedPreferencesUtils;
 import com.sellatec.guang.R;
@@ -20,6 +22,7 @@ import com.sellatec.guang.testing.ServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +117,17 @@ public class ShellMainTest {
 		} finally {
 			Locale.setDefault(before);
 		}
+	}
+
+	@Test
+	public void aRecreatedMainScreenStillTakesThePickedCity() throws Exception {
+		Bundle saved = new Bundle();
+		Robolectric.buildActivity(Guang_MainAct.class).setup().saveInstanceState(saved);
+		Guang_MainAct main = Robolectric.buildActivity(Guang_MainAct.class).setup(saved).get();
+		ShellScreens.settle();
+		main.findViewById(R.id.tc_header_linearlayout_title).performClick();
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 12, new Intent().putExtra("city_name", "西宁"));
+		assertEquals("西宁", ((TextView) main.findViewById(R.id.tc_header_tv_city)).getText().toString());
 	}
 
 	@Test
