@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -124,9 +125,12 @@ public class Guang_Map_SelectAddressAct extends Guang_Base_FrameAct implements
 
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+		if(result == null || result.error != SearchResult.ERRORNO.NO_ERROR || result.getLocation() == null){
+			return;
+		}
 		//poi信息可能为空的情况
 		if(StringUtils2.isEmpty(poiName)){
-			if(result.getPoiList().size() != 0){
+			if(result.getPoiList() != null && result.getPoiList().size() != 0){
 				poiName = ((PoiInfo) result.getPoiList().get(0)).name+"附近";
 			}				
 		}
