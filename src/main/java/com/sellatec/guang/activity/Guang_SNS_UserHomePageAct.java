@@ -201,7 +201,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 				"提示","您是确定要删除这条信息吗？",
 				 "确定", new LoginDialogClickListener(this),
 				 "取消", null);
-		return false;
+		return true;
 	}
 	
 	
