@@ -186,6 +186,8 @@ public class Guang_Sys_CenterAct extends Guang_Base_FrameAct implements AdapterV
 		}else{
 			avatarView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			avatarView.setImageResource(R.drawable.guang_icon_default);
+			avatarView.setOnClickListener(null);
+			genderIcon.setImageDrawable(null);
 			nameText.setText("未登录");
 			constellationText.setText("");
 		}
