@@ -175,8 +175,8 @@ public class UserHomePageFragment extends BaseImageFragment implements AdapterVi
                 "提示", "您是确定要删除这条信息吗？",
                 "确定", new DeleteConfirmListener(this),
                 "取消", null);
-        // Returns false, so the long press is reported as not consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 
 }
