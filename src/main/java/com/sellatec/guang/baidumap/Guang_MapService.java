@@ -76,6 +76,8 @@ public class Guang_MapService extends Service implements
 	@Override
 	public void onDestroy() {
 		LogUtils.e("onDestroy");
+		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
 		// 尚未收到定位时 geoCoder 仍为 null
 		if (geoCoder != null) {
 			geoCoder.destroy();
