@@ -21,10 +21,9 @@ public class UploadTask2 extends AsyncTask {// 上传参数: {File 文件, Strin
 	private LoadingDialog progressDialog;
 	private File tempFile;
 	/**
-	 * Static, so computed once at class load. Every task shares this expiry, about 50000 seconds
-	 * after that moment.
+	 * Computed when the task is made, so each upload's policy expires about 50000 seconds later.
 	 */
-	private static final long expiryTime = System.currentTimeMillis() / 1000 + (1000 * 50); // 50000s after
+	private final long expiryTime = System.currentTimeMillis() / 1000 + (1000 * 50); // 50000s after
 	private String message = "";
 	private static final String tempImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "IMAG1104.jpg";
 
