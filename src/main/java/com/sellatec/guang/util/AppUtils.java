@@ -54,7 +54,9 @@ import com.sellatec.guang.image.ImagePagerActivity;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Static helpers for launching screens, reading values stored through SharedPreferencesUtils,
@@ -671,8 +673,8 @@ public class AppUtils {
     public static String formatPrice(Double aAmount) {
         // Always two decimals with at least one integer digit and no grouping, e.g. 3.456 ->
         // "3.46", 12 -> "12.00", 1234.5 -> "1234.50". DecimalFormat rounds (HALF_EVEN) rather than
-        // cutting off digits, and uses the default locale's symbols.
-        DecimalFormat df = new DecimalFormat("##0.00");
+        // cutting off digits, and always writes a point before the decimals.
+        DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
         return df.format(aAmount);
     }
 
@@ -750,7 +752,7 @@ public class AppUtils {
 
         if (price != null && price.length() > 0) {
             Double price1 = Double.valueOf(price);
-            DecimalFormat df = new DecimalFormat("##0.00");
+            DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
             // Rounds to two places by formatting and re-parsing, e.g. "12.3456" -> 12.35.
             result = Double.valueOf(df.format(price1));
         }
