@@ -56,8 +56,8 @@ public class BitmapSaver {
         } else {
             ToastUtils.displayTextShort(activity, "保存失败!请插入存储卡!");
         }
-        // Sent whether or not storage is mounted, so the media scanner rescans external storage.
-        Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory()));
+        // Sent whether or not storage is mounted, so the media scanner scans the saved file.
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + bitmapPath));
         activity.sendBroadcast(intent);
     }
 
