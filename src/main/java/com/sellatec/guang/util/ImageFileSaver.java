@@ -47,6 +47,7 @@ public class ImageFileSaver {
 			fileOutputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file.delete();
 		}
 		return file;
 	}
