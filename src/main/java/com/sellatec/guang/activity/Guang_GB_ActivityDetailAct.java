@@ -58,6 +58,10 @@ public class Guang_GB_ActivityDetailAct extends Guang_Base_FrameAct {
 
 	@Override
 	public void onClick(View v) {
+		// Every branch reads the event, so taps before it has come do nothing.
+		if (eventBean == null) {
+			return;
+		}
 		if (v == enterLayout) {
 			AppUtils.openMerchantList(this, eventBean.getMerchant_info());
 		} else if (v == shareButton) {

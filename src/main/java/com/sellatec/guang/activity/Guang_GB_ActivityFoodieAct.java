@@ -55,10 +55,12 @@ public class Guang_GB_ActivityFoodieAct extends Guang_Base_FrameAct {
 			shareToPlatform(getResources().getString(R.string.guang_foodie_text) + AppUtils.getBadgeUrl(this), SinaWeibo.NAME);
 		} else if (v.getId() == R.id.guang_dialog_share_tv_wechat) {
 			shareDialog.dismiss();
+			if (cardDetail == null) return;
 			shareWebPage(cardDetail.getName(), getResources().getString(R.string.guang_foodie_text),
 					AppUtils.getBadgeUrl(this), cardDetail.getBack_pic(), Wechat.NAME);
 		} else if (v.getId() == R.id.guang_dialog_share_tv_wechat_circle) {
 			shareDialog.dismiss();
+			if (cardDetail == null) return;
 			shareWebPage(getResources().getString(R.string.guang_foodie_text), cardDetail.getName(),
 					AppUtils.getBadgeUrl(this), cardDetail.getBack_pic(), WechatMoments.NAME);
 		} else if (v.getId() == R.id.guang_gb_activity_foodie_btn) {

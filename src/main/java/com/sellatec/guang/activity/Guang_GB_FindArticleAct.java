@@ -133,6 +133,10 @@ public class Guang_GB_FindArticleAct extends Guang_Base_FrameAct implements AbsL
 	public void onClick(View v) {
 		// The base class sees every click first. The branches below only add this screen's ids.
 		super.onClick(v);
+		// Every branch but back reads the article, so until it has come only back is taken.
+		if (article == null && v.getId() != R.id.camp_activity_btn_back) {
+			return;
+		}
 
 		if(v.getId()==R.id.guang_gb_find_article_ll_enter){			
 			// Only "dining" articles open a merchant page. A tap on any other type does nothing.
