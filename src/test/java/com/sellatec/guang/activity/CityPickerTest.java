@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the city picker from the start (no located city), and the region picker province → city → district. */
+/** The city picker from the start (no located city), and the region picker province → city → district. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
 	@Rule

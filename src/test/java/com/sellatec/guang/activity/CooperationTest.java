@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: contact / cooperation, as page 15 (side menu 联系我们) and as the screen of the menu header's contact link. */
+/** Contact / cooperation, as page 15 (side menu 联系我们) and as the screen of the menu header's contact link. */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationTest {
 	@Rule

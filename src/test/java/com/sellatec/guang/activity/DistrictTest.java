@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 5 and 6: the district web page (find tab 闲逛), its links, the district categories and a district's merchants. */
+/** The district web page (find tab 闲逛), its links, the district categories and a district's merchants. */
 @RunWith(RobolectricTestRunner.class)
 public class DistrictTest {
 	@Rule

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: stamp cards (a "_badge" event) and the foodie card (side menu "我的吃货卡", its own screen). */
+/** Stamp cards (a "_badge" event) and the foodie card (side menu "我的吃货卡", its own screen). */
 @RunWith(RobolectricTestRunner.class)
 public class EventCardTest {
 	@Rule

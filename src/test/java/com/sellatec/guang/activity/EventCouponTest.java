@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: my coupons (side menu "我的券", and the coupon screen): status rows, a usable one opens redemption. */
+/** My coupons (side menu "我的券", and the coupon screen): status rows, a usable one opens redemption. */
 @RunWith(RobolectricTestRunner.class)
 public class EventCouponTest {
 	@Rule

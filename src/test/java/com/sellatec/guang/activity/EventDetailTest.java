@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: an event's detail (opened from the events page with the event's id), its merchants. */
+/** An event's detail (opened from the events page with the event's id), its merchants. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailTest {
 	@Rule

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the events page (side menu "活动"): list, banners, paging, category, rows open by type. */
+/** The events page (side menu "活动"): list, banners, paging, category, rows open by type. */
 @RunWith(RobolectricTestRunner.class)
 public class EventListTest {
 	@Rule

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the scratch lottery (a "_coupon" event): draw, scratch to the end, result, description. */
+/** The scratch lottery (a "_coupon" event): draw, scratch to the end, result, description. */
 @RunWith(RobolectricTestRunner.class)
 public class EventLotteryTest {
 	@Rule

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: plus-one (side menu "加壹"): days, "+1" on the day shown, paging, empty-day recommendations. */
+/** Plus-one (side menu "加壹"): days, "+1" on the day shown, paging, empty-day recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class EventPlusOneTest {
 	@Rule

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: redeem by merchant code: a coupon, a stamp and the foodie card, the code typed or scanned. */
+/** Redeem by merchant code: a coupon, a stamp and the foodie card, the code typed or scanned. */
 @RunWith(RobolectricTestRunner.class)
 public class EventRedeemTest {
 	@Rule

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: event search (the events page's search text): tags, keyword and tag search, paging. */
+/** Event search (the events page's search text): tags, keyword and tag search, paging. */
 @RunWith(RobolectricTestRunner.class)
 public class EventSearchTest {
 	@Rule

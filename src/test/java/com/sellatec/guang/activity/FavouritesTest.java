@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job 7: the favourites, as page 13 (side menu 我的收藏) and as the screen of the menu header's collect link. */
+/** The favourites, as page 13 (side menu 我的收藏) and as the screen of the menu header's collect link. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 	@Rule

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import cn.sharesdk.framework.Platform;
 
-/** Job 3: an article (opened from the feed with its id): content, collectors, collect, share, its merchant, its image. */
+/** An article (opened from the feed with its id): content, collectors, collect, share, its merchant, its image. */
 @RunWith(RobolectricTestRunner.class)
 public class FindArticleTest {
 	@Rule

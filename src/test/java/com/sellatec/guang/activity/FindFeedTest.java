@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: the find feed (the main screen's first page), its rows, and the city title. */
+/** The find feed (the main screen's first page), its rows, and the city title. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFeedTest {
 	@Rule

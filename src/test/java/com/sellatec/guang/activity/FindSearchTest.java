@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the find search, opened from the feed: its tags, a keyword search and a tag search. */
+/** The find search, opened from the feed: its tags, a keyword search and a tag search. */
 @RunWith(RobolectricTestRunner.class)
 public class FindSearchTest {
 	@Rule

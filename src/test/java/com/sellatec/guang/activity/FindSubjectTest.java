@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: a subject (opened from the feed with its id): content, its rows, collectors and their list, collect. */
+/** A subject (opened from the feed with its id): content, its rows, collectors and their list, collect. */
 @RunWith(RobolectricTestRunner.class)
 public class FindSubjectTest {
 	@Rule

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: goods detail, opened from the order screen's goods row; what it commits comes back to the cart. */
+/** Goods detail, opened from the order screen's goods row; what it commits comes back to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailTest {
 	@Rule

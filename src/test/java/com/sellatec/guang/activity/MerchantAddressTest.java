@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the delivery addresses page: list, add (with the region picker), edit, set default, delete. */
+/** The delivery addresses page: list, add (with the region picker), edit, set default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantAddressTest {
 	@Rule

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.WalletMethods;
 
-/** Job 6 (and the hand-off of job 10): after ordering: bind a table, continue ordering, cancel, pay at the cashier. */
+/** After ordering, and the goods detail's hand-off: bind a table, continue ordering, cancel, pay at the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantAfterOrderTest {
 	@Rule

@@ -28,7 +28,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.system.text.ShortMessage;
 import stubserver.FindMethods;
 
-/** Job 3: a merchant's detail: info, collect, share, call, images, its order entries, and route planning to it. */
+/** A merchant's detail: info, collect, share, call, images, its order entries, and route planning to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantDetailTest {
 	@Rule

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the order history (my meal orders, my takeout orders, the bill screen): details, modify, bind, cancel, 再来一单, refresh. */
+/** The order history (my meal orders, my takeout orders, the bill screen): details, modify, bind, cancel, 再来一单, refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantHistoryTest {
 	@Rule

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the map point picker of the post screen: a long-pressed point, its address back on the post screen. */
+/** The map point picker of the post screen: a long-pressed point, its address back on the post screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantMapPickerTest {
 	@Rule

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the nearby merchants of the device's position, page by page; a scanned merchant code opens that merchant. */
+/** The nearby merchants of the device's position, page by page; a scanned merchant code opens that merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantNearTest {
 	@Rule

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: ordering dishes: the menu by tag, the cart strip and its counts, goods detail, commit with the cart's total. */
+/** Ordering dishes: the menu by tag, the cart strip and its counts, goods detail, commit with the cart's total. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOrderTest {
 	@Rule

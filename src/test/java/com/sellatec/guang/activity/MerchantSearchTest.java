@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: merchant search from the nearby list's header; each new search starts at its first page. */
+/** Merchant search from the nearby list's header; each new search starts at its first page. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantSearchTest {
 	@Rule

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 5: confirming and submitting dine-in and takeout orders: remarks, invoice, address, time, way of paying. */
+/** Confirming and submitting dine-in and takeout orders: remarks, invoice, address, time, way of paying. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantSubmitTest {
 	@Rule

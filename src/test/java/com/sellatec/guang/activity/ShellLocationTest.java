@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the location service's fix is stored and the start matches its city. */
+/** The location service's fix is stored and the start matches its city. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellLocationTest {
 	@Rule

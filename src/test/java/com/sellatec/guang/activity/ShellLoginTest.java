@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 4: logging in from the main screen, a wrong password, the session check. */
+/** Logging in from the main screen, a wrong password, the session check. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellLoginTest {
 	@Rule

@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** Job 2: the side menu, its items and the find tabs, back twice, the rate-in-market dialog. */
+/** The side menu, its items and the find tabs, back twice, the rate-in-market dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellMainTest {
 	@Rule

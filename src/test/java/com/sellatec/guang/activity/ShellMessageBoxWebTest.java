@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 8: the message box from the side menu, the web page with its JS bridge. */
+/** The message box from the side menu, the web page with its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellMessageBoxWebTest {
 	@Rule

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShellMethods;
 
-/** Job 5: SMS code, code check, registration; the screen's own checks and a wrong code. */
+/** Registering: SMS code, code check, registration; the screen's own checks and a wrong code. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellRegisterTest {
 	private static final String PHONE = "13900000009";

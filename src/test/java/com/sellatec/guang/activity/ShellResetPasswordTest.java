@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShellMethods;
 
-/** Job 6: SMS code, code check, token, new password; login then takes the new one. */
+/** Resetting the password: SMS code, code check, token, new password; login then takes the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellResetPasswordTest {
 	private static final String PHONE = "13800000002";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the settings page of the side menu. */
+/** The settings page of the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSettingsTest {
 	@Rule

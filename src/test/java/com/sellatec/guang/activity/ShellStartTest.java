@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: splash, init, version check, guide, city, main screen. */
+/** Splash, init, version check, guide, city, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellStartTest {
 	@Rule

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 3: the update screen downloads the file the server names and hands it to the installer. */
+/** The update screen downloads the file the server names and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellUpdateTest {
 	@Rule

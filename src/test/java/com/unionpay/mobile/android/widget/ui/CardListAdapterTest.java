@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1: the card-select dialog's list and its listeners, on the example screen. */
+/** The card-select dialog's list and its listeners, on the example screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CardListAdapterTest {
 	private CardSelectExampleActivity activity;

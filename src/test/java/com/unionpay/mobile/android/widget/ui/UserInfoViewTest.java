@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the user-info field shows the plug-in's last user and opens its links. */
+/** The user-info field shows the plug-in's last user and opens its links. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoViewTest {
 
