@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.v;
+import com.google.zxing.WriterException;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.util.ActUtil;
@@ -99,7 +99,7 @@ public class MyWallet_QRCodeFragment extends Fragment{
 	      try
 		      {
 		    	  ewm.setImageBitmap(ImageUtil.Create2DCode(getActivity(),code));
-		      } catch (v e) {
+		      } catch (WriterException e) {
 		    	  e.printStackTrace();
 		      } 
 	}

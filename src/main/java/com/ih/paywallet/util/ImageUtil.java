@@ -11,7 +11,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.a.a.v;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -39,16 +38,11 @@ public class ImageUtil {
 	/**
 	 * A QR code of the text (UTF-8), black on white.
 	 */
-	public static Bitmap Create2DCode(Context context, String str) throws v {
+	public static Bitmap Create2DCode(Context context, String str) throws WriterException {
 		int size = dip2px(context, QR_SIZE_DP);
 		Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
 		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-		BitMatrix matrix;
-		try {
-			matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, size, size, hints);
-		} catch (WriterException e) {
-			throw new v(e);
-		}
+		BitMatrix matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, size, size, hints);
 		int width = matrix.getWidth();
 		int height = matrix.getHeight();
 		int[] pixels = new int[width * height];
