@@ -12,7 +12,7 @@ public class MapUtil {
     /**
      * Percent-encodes every key and value of src and puts them into parameterMap.
      */
-    public static void decodeAndAppendEntries(Map src, Map parameterMap) {
+    public static void encodeAndAppendEntries(Map src, Map parameterMap) {
         // Keys and values must be Strings, or the casts throw ClassCastException.
         Set keys = src.keySet();
         Iterator i = keys.iterator();

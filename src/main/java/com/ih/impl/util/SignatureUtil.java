@@ -58,6 +58,6 @@ public class SignatureUtil {
 	public static void encode(Map<String, String> params) {
 		Map<String, String> plain = new HashMap<String, String>(params);
 		params.clear();
-		MapUtil.decodeAndAppendEntries(plain, params);
+		MapUtil.encodeAndAppendEntries(plain, params);
 	}
 }
