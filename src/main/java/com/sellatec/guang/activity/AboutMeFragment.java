@@ -2,7 +2,6 @@ package com.sellatec.guang.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -128,7 +127,7 @@ public class AboutMeFragment extends BaseImageFragment {
 
             // If nothing is stored, userInfo stays the fresh empty bean created at field
             // initialisation.
-            String userInfoStr = AppUtils.getUserInfo((Context) getActivity());
+            String userInfoStr = AppUtils.getUserInfo(getActivity());
             if (StringUtils2.isNotEmpty(userInfoStr)) {
                 userInfo = BeanParser.parseUserInfo(userInfoStr);
             }

@@ -1,7 +1,6 @@
 package com.sellatec.guang.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ class ArticleCallback extends com.sellatec.guang.api.ApiCallback {
 
         collectText.setText(label);
         this.activity.titleText.setText(this.activity.article.getTitle());
-        value = AppUtils.getFoodPicPath((Context) this.activity) + this.activity.article.getImg();
+        value = AppUtils.getFoodPicPath(this.activity) + this.activity.article.getImg();
         ImageLoader.getInstance().displayImage(value, this.activity.headerImage, this.activity.displayOptions, new ImageDisplayOptions());
         this.activity.webView.setVerticalScrollBarEnabled(false);
         this.activity.webView.loadDataWithBaseURL((String)null, this.activity.article.getContent(), "text/html", "utf-8", (String)null);

@@ -1,6 +1,5 @@
 package com.sellatec.guang.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -85,18 +84,18 @@ public class FoodieCardFragment extends BaseImageFragment {
 		} else if (v.getId() == R.id.guang_dialog_share_tv_sms) {
 			((Guang_MainAct) getActivity()).shareDialog.dismiss();
 			// SMS and Weibo receive plain text: the foodie text with the badge URL appended.
-			String shareText = getResources().getString(R.string.guang_foodie_text) + AppUtils.getBadgeUrl((Context) getActivity());
+			String shareText = getResources().getString(R.string.guang_foodie_text) + AppUtils.getBadgeUrl(getActivity());
 			((Guang_MainAct) getActivity()).shareToPlatform(shareText, ShortMessage.NAME);
 		} else if (v.getId() == R.id.guang_dialog_share_tv_sina) {
 			((Guang_MainAct) getActivity()).shareDialog.dismiss();
-			String shareText = getResources().getString(R.string.guang_foodie_text) + AppUtils.getBadgeUrl((Context) getActivity());
+			String shareText = getResources().getString(R.string.guang_foodie_text) + AppUtils.getBadgeUrl(getActivity());
 			((Guang_MainAct) getActivity()).shareToPlatform(shareText, SinaWeibo.NAME);
 		} else if (v.getId() == R.id.guang_dialog_share_tv_wechat) {
 			((Guang_MainAct) getActivity()).shareDialog.dismiss();
 			if (cardDetail == null) return;
 			((Guang_MainAct) getActivity()).shareWebPage(cardDetail.getName(),
 					getResources().getString(R.string.guang_foodie_text),
-					AppUtils.getBadgeUrl((Context) getActivity()),
+					AppUtils.getBadgeUrl(getActivity()),
 					cardDetail.getBack_pic(),
 					Wechat.NAME);
 		} else if (v.getId() == R.id.guang_dialog_share_tv_wechat_circle) {
@@ -104,7 +103,7 @@ public class FoodieCardFragment extends BaseImageFragment {
 			if (cardDetail == null) return;
 			((Guang_MainAct) getActivity()).shareWebPage(getResources().getString(R.string.guang_foodie_text),
 					cardDetail.getName(),
-					AppUtils.getBadgeUrl((Context) getActivity()),
+					AppUtils.getBadgeUrl(getActivity()),
 					cardDetail.getBack_pic(),
 					WechatMoments.NAME);
 		}else if(v.getId() == R.id.guang_gb_activity_foodie_btn){

@@ -157,7 +157,7 @@ public class Guang_GB_FindArticleAct extends Guang_Base_FrameAct implements AbsL
 			// Invite shares the same web page to WeChat friends as the dialog's WeChat entry.
 			shareWebPage(String.format(getResources().getString(R.string.guang_article_title),article.getTitle()), getResources()
 					.getString(R.string.guang_article_text), AppUtils.getArticleUrl(
-					(Context) this, article.getName()), AppUtils.buildFoodPicPath((Context) this,
+					this, article.getName()), AppUtils.buildFoodPicPath(this,
 					article.getImg()), Wechat.NAME);
 
 		} else if (v.getId() == R.id.camp_activity_btn_share
@@ -179,7 +179,7 @@ public class Guang_GB_FindArticleAct extends Guang_Base_FrameAct implements AbsL
 							R.string.guang_article_title),article.getTitle())
 							+ ","
 							+ getResources().getString( R.string.guang_article_text)
-							+ AppUtils.getArticleUrl((Context) this, article.getName()),
+							+ AppUtils.getArticleUrl(this, article.getName()),
 					ShortMessage.NAME);
 	              
 		} else if (v.getId() == R.id.guang_dialog_share_tv_sina) {
@@ -191,7 +191,7 @@ public class Guang_GB_FindArticleAct extends Guang_Base_FrameAct implements AbsL
 							+ ","
 							+ getResources().getString(
 									R.string.guang_article_text)
-							+ AppUtils.getArticleUrl((Context) this, article.getName()),
+							+ AppUtils.getArticleUrl(this, article.getName()),
 							SinaWeibo.NAME);
 		} else if (v.getId() == R.id.guang_dialog_share_tv_wechat) {
 			shareDialog.dismiss();
@@ -200,8 +200,8 @@ public class Guang_GB_FindArticleAct extends Guang_Base_FrameAct implements AbsL
 					String.format(getResources().getString(R.string.guang_article_title),
 							article.getTitle()),
 					getResources().getString(R.string.guang_article_text),
-					AppUtils.getArticleUrl((Context) this, article.getName()),
-					AppUtils.buildFoodPicPath((Context) this,
+					AppUtils.getArticleUrl(this, article.getName()),
+					AppUtils.buildFoodPicPath(this,
 							article.getImg()), Wechat.NAME);
 		} else if (v.getId() == R.id.guang_dialog_share_tv_wechat_circle) {
 			shareDialog.dismiss();
@@ -211,8 +211,8 @@ public class Guang_GB_FindArticleAct extends Guang_Base_FrameAct implements AbsL
 							article.getTitle()),
 
 					getResources().getString(R.string.guang_article_text),
-					AppUtils.getArticleUrl((Context) this, article.getName()),
-					AppUtils.buildFoodPicPath((Context) this,
+					AppUtils.getArticleUrl(this, article.getName()),
+					AppUtils.buildFoodPicPath(this,
 							article.getImg()), WechatMoments.NAME);
 		} else if (v.getId() == R.id.camp_activity_btn_collect
 				|| v.getId() == R.id.camp_activity_tv_collect) {

@@ -105,7 +105,7 @@ public class Guang_GB_FindSearchAct extends Guang_Base_FrameAct implements Adapt
 					layoutC=(LinearLayout) layout.findViewById(R.id.guang_gb_search_layout_tag_c);
 					
 					nameA.setText(((Guang_GB_EventTagBean) tags.get(i)).getName());
-					ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath((Context) this, ((Guang_GB_EventTagBean) tags.get(i)).getImg()), iconA, displayOptions, new ImageDisplayOptions());
+					ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath(this, ((Guang_GB_EventTagBean) tags.get(i)).getImg()), iconA, displayOptions, new ImageDisplayOptions());
 					layoutA.setOnClickListener(new EventTagClickListener4(this, i));
 					// The last tag falls in the first slot, so this partial row must be added now.
 					if(i==tags.size()-1){
@@ -113,7 +113,7 @@ public class Guang_GB_FindSearchAct extends Guang_Base_FrameAct implements Adapt
 					}
 				}else if(i%3==1){
 					nameB.setText(((Guang_GB_EventTagBean) tags.get(i)).getName());
-					ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath((Context) this, ((Guang_GB_EventTagBean) tags.get(i)).getImg()), iconB, displayOptions, new ImageDisplayOptions());
+					ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath(this, ((Guang_GB_EventTagBean) tags.get(i)).getImg()), iconB, displayOptions, new ImageDisplayOptions());
 					layoutB.setVisibility(View.VISIBLE);
 					layoutB.setOnClickListener(new EventTagClickListenerTwo(this, i));
 					if(i==tags.size()-1){
@@ -121,7 +121,7 @@ public class Guang_GB_FindSearchAct extends Guang_Base_FrameAct implements Adapt
 					}
 				}else{
 					nameC.setText(((Guang_GB_EventTagBean) tags.get(i)).getName());
-					ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath((Context) this, ((Guang_GB_EventTagBean) tags.get(i)).getImg()), iconC, displayOptions, new ImageDisplayOptions());
+					ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath(this, ((Guang_GB_EventTagBean) tags.get(i)).getImg()), iconC, displayOptions, new ImageDisplayOptions());
 					layoutC.setVisibility(View.VISIBLE);
 					layoutC.setOnClickListener(new EventTagClickListenerThree(this, i));
 					// The third slot always completes a row.

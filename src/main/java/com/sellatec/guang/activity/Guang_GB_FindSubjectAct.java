@@ -150,8 +150,8 @@ public class Guang_GB_FindSubjectAct extends Guang_Base_FrameAct implements AbsL
                 // to have set it first. Invite goes straight to WeChat with the article body text.
                 shareWebPage(String.format(getResources().getString(R.string.guang_article_title), subjectBean.getTitle()),
                         getResources().getString(R.string.guang_article_text),
-                        AppUtils.getSubjectUrl((Context) this, subjectBean.getCode()),
-                        AppUtils.buildFoodPicPath((Context) this, subjectBean.getImg()), Wechat.NAME);
+                        AppUtils.getSubjectUrl(this, subjectBean.getCode()),
+                        AppUtils.buildFoodPicPath(this, subjectBean.getImg()), Wechat.NAME);
                 break;
             case R.id.camp_activity_btn_collect:
             case R.id.camp_activity_tv_collect:
@@ -188,24 +188,24 @@ public class Guang_GB_FindSubjectAct extends Guang_Base_FrameAct implements AbsL
                 // WeChat targets get title, link and image as separate fields with an empty body.
                 // Weibo and SMS below get the title and link joined into one text.
                 shareWebPage(String.format(getResources().getString(R.string.guang_article_title), subjectBean.getTitle()), "",
-                        AppUtils.getSubjectUrl((Context) this, subjectBean.getCode()),
-                        AppUtils.buildFoodPicPath((Context) this, subjectBean.getImg()), Wechat.NAME);
+                        AppUtils.getSubjectUrl(this, subjectBean.getCode()),
+                        AppUtils.buildFoodPicPath(this, subjectBean.getImg()), Wechat.NAME);
                 break;
             case R.id.guang_dialog_share_tv_wechat_circle://微信朋友圈
                 shareDialog.dismiss();
                 shareWebPage(String.format(getResources().getString(R.string.guang_article_title), subjectBean.getTitle()), "",
-                        AppUtils.getSubjectUrl((Context) this, subjectBean.getCode()),
-                        AppUtils.buildFoodPicPath((Context) this, subjectBean.getImg()), WechatMoments.NAME);
+                        AppUtils.getSubjectUrl(this, subjectBean.getCode()),
+                        AppUtils.buildFoodPicPath(this, subjectBean.getImg()), WechatMoments.NAME);
                 break;
             case R.id.guang_dialog_share_tv_sina://新浪微博
                 shareDialog.dismiss();
                 shareToPlatform(String.format(getResources().getString(R.string.guang_article_title), subjectBean.getTitle())+
-                        AppUtils.getSubjectUrl((Context) this, subjectBean.getCode()), SinaWeibo.NAME);
+                        AppUtils.getSubjectUrl(this, subjectBean.getCode()), SinaWeibo.NAME);
                 break;
             case R.id.guang_dialog_share_tv_sms://短信
                 shareDialog.dismiss();
                 shareToPlatform(String.format(getResources().getString(R.string.guang_article_title), subjectBean.getTitle())+
-                        AppUtils.getSubjectUrl((Context) this, subjectBean.getCode()), ShortMessage.NAME);
+                        AppUtils.getSubjectUrl(this, subjectBean.getCode()), ShortMessage.NAME);
                 break;
             default:
                 break;

@@ -1,7 +1,6 @@
 package com.sellatec.guang.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -148,7 +147,7 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
             image.setBackgroundResource(R.color.image_loading_bg);
             ImageLoader
                     .getInstance()
-                    .displayImage(AppUtils.buildFoodPicPath((Context) this,
+                    .displayImage(AppUtils.buildFoodPicPath(this,
                                     (String) imgs.get(i)), image,
                             displayOptions,
                             new ImageDisplayOptions());
@@ -284,10 +283,10 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
 
         // When mUrl is non-null it replaces the dish's own image.
         if (mUrl == null) {
-            ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath((Context) this, dish.getImg()), imageview, displayOptions,
+            ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath(this, dish.getImg()), imageview, displayOptions,
                     new ImageDisplayOptions());
         } else {
-            ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath((Context) this, mUrl), imageview, displayOptions,
+            ImageLoader.getInstance().displayImage(AppUtils.buildFoodPicPath(this, mUrl), imageview, displayOptions,
                     new ImageDisplayOptions());
         }
 

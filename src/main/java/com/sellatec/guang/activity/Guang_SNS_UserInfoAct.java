@@ -1,7 +1,6 @@
 package com.sellatec.guang.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -557,7 +556,7 @@ public class Guang_SNS_UserInfoAct extends Guang_Base_FrameAct {
             setClickListeners();
 
             // 读取本地保存的用户信息
-            String temp = com.sellatec.guang.util.AppUtils.getUserInfo((Context) this);
+            String temp = com.sellatec.guang.util.AppUtils.getUserInfo(this);
             // When nothing is stored locally, userInfo stays the freshly created bean.
             if (com.sellatec.guang.util.StringUtils2.isNotEmpty(temp)) {
                 this.userInfo = com.sellatec.guang.api.BeanParser.parseUserInfo(temp);
