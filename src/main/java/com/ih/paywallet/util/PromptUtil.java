@@ -36,17 +36,17 @@ public class PromptUtil {
 	 * 自定义dialog样式
 	 * @param context
 	 * @param title
-	 * @param paramString
+	 * @param message
 	 */
-	public static void customDialog(Context context, String title, String paramString,View.OnClickListener sureListener) {
+	public static void customDialog(Context context, String title, String message,View.OnClickListener sureListener) {
 		dialogClose();
 		dialog = new Dialog(context, R.style.dialog);
-		View localView = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
-		((TextView) localView.findViewById(R.id.dialog_tv_title)).setText(title);
-		((TextView) localView.findViewById(R.id.dialog_tv_content)).setText(paramString);
-		localView.findViewById(R.id.dialog_button_ok).setOnClickListener(sureListener);
+		View contentView = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
+		((TextView) contentView.findViewById(R.id.dialog_tv_title)).setText(title);
+		((TextView) contentView.findViewById(R.id.dialog_tv_content)).setText(message);
+		contentView.findViewById(R.id.dialog_button_ok).setOnClickListener(sureListener);
 
-		localView.findViewById(R.id.dialog_button_cancel).setOnClickListener(new View.OnClickListener() {
+		contentView.findViewById(R.id.dialog_button_cancel).setOnClickListener(new View.OnClickListener() {
 					
 			// This reads the static field when clicked, so it dismisses whichever dialog was
 			// stored last. That is this dialog only if no other was created since.
@@ -55,7 +55,7 @@ public class PromptUtil {
 			}
 		});
 		
-		dialog.setContentView(localView);
+		dialog.setContentView(contentView);
 		// Back presses and outside touches do not close it, so only the buttons can.
 		dialog.setCancelable(false);
 		dialog.show();
@@ -147,21 +147,21 @@ public class PromptUtil {
 	 * 显示单个按钮的dialog样式
 	 * @param act
 	 * @param title
-	 * @param paramString
+	 * @param message
 	 */
-	public static void singleButtonDialog(Activity act,String title,String paramString){
+	public static void singleButtonDialog(Activity act,String title,String message){
 		// Showing a dialog on a finishing activity can throw, so nothing is shown then.
 		if (!act.isFinishing()) {
 			// The previous dialog is closed first because the field is about to be overwritten and
 			// would lose its reference.
 			dialogClose();
 			dialog = new Dialog(act, R.style.dialog);
-			View localView = LayoutInflater.from(act).inflate(R.layout.custom_dialog, null);
-			((TextView) localView.findViewById(R.id.dialog_tv_title)).setText(title);
-			((TextView) localView.findViewById(R.id.dialog_tv_content)).setText(paramString);
+			View contentView = LayoutInflater.from(act).inflate(R.layout.custom_dialog, null);
+			((TextView) contentView.findViewById(R.id.dialog_tv_title)).setText(title);
+			((TextView) contentView.findViewById(R.id.dialog_tv_content)).setText(message);
 			// With cancel hidden, OK is the only way to close the dialog.
-			localView.findViewById(R.id.dialog_button_cancel).setVisibility(View.GONE);
-			localView.findViewById(R.id.dialog_button_ok).setOnClickListener(new View.OnClickListener() {
+			contentView.findViewById(R.id.dialog_button_cancel).setVisibility(View.GONE);
+			contentView.findViewById(R.id.dialog_button_ok).setOnClickListener(new View.OnClickListener() {
 						
 				public void onClick(View view){
 					// This dismisses whatever the static field holds at click time, not
@@ -170,7 +170,7 @@ public class PromptUtil {
 				}
 			});
 			
-			dialog.setContentView(localView);
+			dialog.setContentView(contentView);
 			dialog.setCancelable(false);
 			dialog.show();
 		}
@@ -179,19 +179,19 @@ public class PromptUtil {
 	 * 显示单个按钮的dialog样式加监听器
 	 * @param act
 	 * @param title
-	 * @param paramString
+	 * @param message
 	 */
-	public static void singleButtonDialog(Activity act,String title,String paramString,View.OnClickListener sureListener){
+	public static void singleButtonDialog(Activity act,String title,String message,View.OnClickListener sureListener){
 		if (!act.isFinishing()) {
 			dialogClose();
 			dialog = new Dialog(act, R.style.dialog);
-			View localView = LayoutInflater.from(act).inflate(R.layout.custom_dialog, null);
-			((TextView) localView.findViewById(R.id.dialog_tv_title)).setText(title);
-			((TextView) localView.findViewById(R.id.dialog_tv_content)).setText(paramString);
-			localView.findViewById(R.id.dialog_button_cancel).setVisibility(View.GONE);
-			localView.findViewById(R.id.dialog_button_ok).setOnClickListener(sureListener);
+			View contentView = LayoutInflater.from(act).inflate(R.layout.custom_dialog, null);
+			((TextView) contentView.findViewById(R.id.dialog_tv_title)).setText(title);
+			((TextView) contentView.findViewById(R.id.dialog_tv_content)).setText(message);
+			contentView.findViewById(R.id.dialog_button_cancel).setVisibility(View.GONE);
+			contentView.findViewById(R.id.dialog_button_ok).setOnClickListener(sureListener);
 			
-			dialog.setContentView(localView);
+			dialog.setContentView(contentView);
 			dialog.setCancelable(false);
 			dialog.show();
 		}
