@@ -25,7 +25,7 @@ class AddressSelectClickListener implements android.view.View.OnClickListener {
             addressAct.level = 1;
             addressAct.showLists();
             addressAct.nextButton.setText("\u4e0b\u4e00\u6b65");
-            addressAct.cityList.setVisibility(0);
+            addressAct.cityList.setVisibility(View.VISIBLE);
             addressAct.ViewAnimationTop(addressAct.cityContent);
         } else if (id == R.id.finishSelector) {
         	// Shows all three names two spaces apart. infoBean is updated only in edit mode.

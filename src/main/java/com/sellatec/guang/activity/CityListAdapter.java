@@ -32,7 +32,7 @@ class CityListAdapter extends BaseAdapter {
         addressAct = act;
         this.cities = cities;
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {

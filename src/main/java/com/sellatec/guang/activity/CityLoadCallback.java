@@ -1,6 +1,7 @@
 package com.sellatec.guang.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.sellatec.guang.api.ApiCallback;
 import com.sellatec.guang.api.BeanParser;
@@ -28,8 +29,8 @@ class CityLoadCallback extends ApiCallback {
             addressAct.selectedCity.isSelected = true;
             addressAct.cityAdapter = new CityListAdapter(addressAct, addressAct, addressAct.cities);
             // Only the city list stays visible.
-            addressAct.provinceList.setVisibility(8);
-            addressAct.districtList.setVisibility(8);
+            addressAct.provinceList.setVisibility(View.GONE);
+            addressAct.districtList.setVisibility(View.GONE);
             addressAct.cityList.setAdapter(addressAct.cityAdapter);
         } else {
             // With no cities the selector closes, with level already 2 and infoBean already

@@ -31,7 +31,7 @@ class DistrictListAdapter extends BaseAdapter {
         addressAct = act;
         this.districts = districts;
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {

@@ -1,6 +1,7 @@
 package com.sellatec.guang.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.sellatec.guang.api.ApiCallback;
 import com.sellatec.guang.api.BeanParser;
@@ -29,10 +30,10 @@ class DistrictLoadCallback extends ApiCallback {
             addressAct.selectedDistrict = (ProvinceListOrCityBean)addressAct.districts.get(0);
             addressAct.selectedDistrict.isSelected = true;
             addressAct.districtAdapter = new DistrictListAdapter(addressAct, addressAct, addressAct.districts);
-            addressAct.provinceList.setVisibility(8);
-            addressAct.cityList.setVisibility(8);
+            addressAct.provinceList.setVisibility(View.GONE);
+            addressAct.cityList.setVisibility(View.GONE);
             // 0 is View.VISIBLE, and only the district list stays shown.
-            addressAct.districtList.setVisibility(0);
+            addressAct.districtList.setVisibility(View.VISIBLE);
             addressAct.districtList.setAdapter(addressAct.districtAdapter);
         } else {
         	// With no districts the selector closes, and the blank district set by

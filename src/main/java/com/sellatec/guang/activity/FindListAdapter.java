@@ -70,7 +70,7 @@ class FindListAdapter extends BaseAdapter {
             int imgWidth = ((Guang_MainAct)fragment.getActivity()).screenWidth;
 			// -1 makes the image fill the parent's width. Its height is scaleFrom640To400 of the
 			// screen width.
-			holder.imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1,((Guang_MainAct)fragment.getActivity()).scaleFrom640To400(imgWidth)));
+			holder.imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,((Guang_MainAct)fragment.getActivity()).scaleFrom640To400(imgWidth)));
             convertView.setTag(holder);
 
         } else {

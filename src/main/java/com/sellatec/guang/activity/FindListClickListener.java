@@ -40,7 +40,7 @@ class FindListClickListener implements View.OnClickListener {
                 SharedPreferencesUtils.setParam(this.fragment.getActivity(), "init_count", Integer.valueOf(2));
                 Uri uri = Uri.parse("market://details?id=" + this.fragment.getActivity().getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
                 break;
             case R.id.tc_header_linearlayout_title:

@@ -161,7 +161,7 @@ public class Guang_GB_ActivitySearchAct extends Guang_Base_FrameAct implements O
             dividerVertical.setLayoutParams(dividerVerticalInfo);
             dividerVertical.setBackgroundColor(getResources().getColor(R.color.layout_bg_gray_b));
             View dividerHorizontal = new View(this);
-            LinearLayout.LayoutParams dividerHorizontalInfo = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams dividerHorizontalInfo = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
             dividerHorizontalInfo.setMargins(0, 5, 0, 5);
             dividerHorizontal.setLayoutParams(dividerHorizontalInfo);
             dividerHorizontal.setBackgroundColor(getResources().getColor(R.color.layout_bg_gray_b));
@@ -203,7 +203,7 @@ public class Guang_GB_ActivitySearchAct extends Guang_Base_FrameAct implements O
             tagContainer.addView(a);
 
             View dividerHorizontal = new View(this);
-            LinearLayout.LayoutParams dividerHorizontalInfo = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams dividerHorizontalInfo = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
             dividerHorizontalInfo.setMargins(0, 5, 0, 5);
             dividerHorizontal.setLayoutParams(dividerHorizontalInfo);
             dividerHorizontal.setBackgroundColor(getResources().getColor(R.color.layout_bg_gray_b));

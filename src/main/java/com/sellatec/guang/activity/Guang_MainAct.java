@@ -106,7 +106,7 @@ public class Guang_MainAct extends Guang_Base_FrameAct{
 		}
 		android.support.v4.app.FragmentManager fm = this.getSupportFragmentManager();
 		android.support.v4.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
-		fragmentTransaction.replace(R.id.main_fragment, f,"fragment").setTransitionStyle(4099).commit();
+		fragmentTransaction.replace(R.id.main_fragment, f,"fragment").setTransitionStyle(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 	}
 	
 

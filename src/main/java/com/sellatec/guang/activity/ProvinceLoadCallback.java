@@ -1,6 +1,7 @@
 package com.sellatec.guang.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.lidroid.xutils.util.SharedPreferencesUtils;
 import com.sellatec.guang.api.ApiCallback;
@@ -25,8 +26,8 @@ class ProvinceLoadCallback extends ApiCallback {
         addressAct.selectedProvince.isSelected = true;
         addressAct.provinceAdapter = new ProvinceListAdapter(addressAct, addressAct, addressAct.provinces);
         // 8 is View.GONE.
-        addressAct.cityList.setVisibility(8);
-        addressAct.districtList.setVisibility(8);
+        addressAct.cityList.setVisibility(View.GONE);
+        addressAct.districtList.setVisibility(View.GONE);
         addressAct.provinceList.setAdapter(addressAct.provinceAdapter);
     }
     ProvinceLoadCallback(Guang_Base_AddAddressCityAct act, Activity context) {

@@ -71,7 +71,7 @@ class SearchResultAdapter extends BaseAdapter {
             holder.countView = ((TextView) convertView.findViewById(R.id.guang_gb_find_list_item_tv_count));
             holder.imageView = ((ImageView) convertView.findViewById(R.id.guang_gb_find_list_item_iv_img));
             // -1 fills the parent's width. The height is scaleFrom640To400 of screenWidth.
-            holder.imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1,activity.scaleFrom640To400(activity.screenWidth)));
+            holder.imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,activity.scaleFrom640To400(activity.screenWidth)));
             convertView.setTag(holder);
 
         } else {

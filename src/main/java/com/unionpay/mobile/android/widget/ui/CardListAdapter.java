@@ -126,7 +126,7 @@ final class CardListAdapter extends BaseAdapter {
 			textview1.setEllipsize(android.text.TextUtils.TruncateAt.END);
 			textview1.setText(CardSelectDialog.getItemText(host, i));
 			textview1.setTextSize(Dimens.itemTextSize);
-			layoutparams3 = new RelativeLayout.LayoutParams(-2, -2);
+			layoutparams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			layoutparams3.addRule(15, -1);
 			layoutparams3.addRule(1, imageview1.hashCode());
 			layoutparams3.leftMargin = Dimens.padding;
