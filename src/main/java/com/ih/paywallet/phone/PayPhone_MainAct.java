@@ -92,8 +92,7 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 							}
 						} else if (Constantparams.method_submitOrder_phone
 								.equals(methodName)) {
-							PayPhone_OrderDetail payPhone_OrderDetail = new PayPhone_OrderDetail();
-							payPhone_OrderDetail = CampusServiceParseJson
+							PayPhone_OrderDetail payPhone_OrderDetail = CampusServiceParseJson
 									.parseOrderDetail(result);
 							Intent intent = new Intent();
 							intent.setClass(PayPhone_MainAct.this,
