@@ -19,7 +19,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 	ApiClient addressTask;
 	AddressListActAdapter adapter;
 	/**
-	 * Records the pending request, so the capture callbacks know which call to repeat or abandon.
+	 * Records the pending request, so the login callbacks know which call to repeat or abandon.
 	 */
 	AddressRequestType requestType;
 	String addressId;
@@ -53,7 +53,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 	}
 
 	@Override
-	protected void onCaptureCancelled() {
+	protected void onLoginCancelled() {
 		// Only a cancelled list load closes the screen. A cancelled set-default or delete keeps
 		// the list open.
 		switch (requestType) {
@@ -67,7 +67,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 	}
 
 	@Override
-	protected void onCaptureSucceeded() {
+	protected void onLoginSucceeded() {
 
 		// Re-sends the pending request. Set-default and delete need addressId set beforehand.
 		switch (requestType) {
@@ -114,7 +114,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 		if (getIntent().hasExtra("selection")) {
 			selectionMode = true;
 		}
-		// The request type is set here, before any capture callback can switch on it. A null value
+		// The request type is set here, before any login callback can switch on it. A null value
 		// would throw there.
 		addressTask = new ApiClient(this, listListener);
 		addressTask.getMailingAddresses();

@@ -302,11 +302,11 @@ public abstract class Guang_Base_FrameAct extends FragmentActivity
 		startActivityForResult(intent, 3);
 	}
 
-	protected void onCaptureCancelled()
+	protected void onLoginCancelled()
 	{
 	}
 
-	protected void onCaptureSucceeded()
+	protected void onLoginSucceeded()
 	{
 	}
 
@@ -601,11 +601,11 @@ public abstract class Guang_Base_FrameAct extends FragmentActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// A cancelled result returns here, so onCaptureCancelled runs only for result code 11.
+		// A cancelled result returns here, so onLoginCancelled runs only for result code 11.
 		if (resultCode == Activity.RESULT_CANCELED) return;
 
-		if (requestCode == 1 && resultCode == 10) onCaptureSucceeded();
-		else if (requestCode == 1 && resultCode == 11) onCaptureCancelled();
+		if (requestCode == 1 && resultCode == 10) onLoginSucceeded();
+		else if (requestCode == 1 && resultCode == 11) onLoginCancelled();
 		else {
 			// Camera output comes from the file given in EXTRA_OUTPUT, so cropping does not wait
 			// for data, which can be null here.

@@ -44,12 +44,12 @@ public class Guang_GB_ActivityMyCouponAct extends Guang_Base_FrameAct implements
 	}
 
 	@Override
-	protected void onCaptureCancelled() {
+	protected void onLoginCancelled() {
 		finish();
 	}
 
 	@Override
-	protected void onCaptureSucceeded() {
+	protected void onLoginSucceeded() {
 		loadCoupons();
 	}
 

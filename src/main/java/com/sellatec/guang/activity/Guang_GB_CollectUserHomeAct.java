@@ -57,7 +57,7 @@ public class Guang_GB_CollectUserHomeAct extends Guang_Base_FrameAct implements 
     }
 
     private void initScreenMetrics() {
-        // This client is reused by refresh and load-more. onCaptureSucceeded replaces it.
+        // This client is reused by refresh and load-more. onLoginSucceeded replaces it.
         dataRequest = new ApiClient(this, dataCallback);
         dataRequest.listObjectComments(userInfo.getUsercode(), "", pageNumber + "", "20");
     }
@@ -110,12 +110,12 @@ public class Guang_GB_CollectUserHomeAct extends Guang_Base_FrameAct implements 
     }
 
     @Override
-    protected void onCaptureCancelled() {
+    protected void onLoginCancelled() {
         finish();
     }
 
     @Override
-    protected void onCaptureSucceeded() {
+    protected void onLoginSucceeded() {
         dataRequest = new ApiClient(this, dataCallback);
         dataRequest.listObjectComments(userInfo.getUsercode(), "", pageNumber + "", "20");
     }

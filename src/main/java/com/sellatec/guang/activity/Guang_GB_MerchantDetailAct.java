@@ -80,7 +80,7 @@ public class Guang_GB_MerchantDetailAct extends Guang_Base_FrameAct implements A
 	 * collect toggle.
 	 */
 	@Override
-	protected void onCaptureSucceeded() {
+	protected void onLoginSucceeded() {
 		if(currentState == loadState){
 			merchantRequest = new ApiClient(this, loadCallback);
 			merchantRequest.listMerchantsByLocation(getIntent().getStringExtra("id"),"");
@@ -435,7 +435,7 @@ public class Guang_GB_MerchantDetailAct extends Guang_Base_FrameAct implements A
 		
 		if (curId == R.id.camp_activity_btn_collect
 				|| curId == R.id.camp_activity_tv_collect) {
-			// The state is switched to collectState so that onCaptureSucceeded repeats the collect
+			// The state is switched to collectState so that onLoginSucceeded repeats the collect
 			// toggle, not the load.
 			merchantRequest = new ApiClient(this, collectCallback);
 			merchantRequest.reportObjectAction("merchant", merchantInfo.getId(), "1".equals(isCollected)?"0":"1", "");

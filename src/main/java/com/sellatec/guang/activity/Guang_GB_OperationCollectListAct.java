@@ -100,12 +100,12 @@ public class Guang_GB_OperationCollectListAct extends Guang_Base_FrameAct
 	}
 
 	@Override
-	protected void onCaptureCancelled() {
+	protected void onLoginCancelled() {
 		finish();
 	}
 
 	@Override
-	protected void onCaptureSucceeded() {
+	protected void onLoginSucceeded() {
 		// Reloads every kind from page 1, as the first load does.
 		pageNumber = 1;
 		collectRequest.listObjectsByType("", pageNumber + "", "20");

@@ -34,7 +34,7 @@ import com.tendcloud.tenddata.TCAgent;
 /**
  * Main screen. It shows one fragment at a time in R.id.main_fragment and routes side-menu, tab-bar
  * and dialog clicks through onClick. currentPage records which fragment class is showing so that
- * onActivityResult and onCaptureSucceeded can cast currentFragment.
+ * onActivityResult and onLoginSucceeded can cast currentFragment.
  */
 public class Guang_MainAct extends Guang_Base_FrameAct{
 	/**
@@ -61,7 +61,7 @@ public class Guang_MainAct extends Guang_Base_FrameAct{
 	
 	/**
 	 * Must always be assigned together with currentPage. The casts in onActivityResult and
-	 * onCaptureSucceeded assume the pair matches.
+	 * onLoginSucceeded assume the pair matches.
 	 */
 	private BaseImageFragment currentFragment;
 	private View findLineDistrict,findLineCommunity,findLineActivity,findLineFind,findLineNear;
@@ -111,7 +111,7 @@ public class Guang_MainAct extends Guang_Base_FrameAct{
 	
 
 @Override
-protected void onCaptureSucceeded() {
+protected void onLoginSucceeded() {
 	// Page 5 is set only together with a PlusOneFragment, so the cast holds while the pair is kept
 	// in step.
 	if(currentPage == 5){
@@ -275,7 +275,7 @@ protected void onCaptureSucceeded() {
 	
 	/**
 	 * The login result (1/10) is checked first, whatever page is showing, and goes on to super
-	 * (onCaptureSucceeded). Otherwise the result goes to the fragment named by currentPage. For
+	 * (onLoginSucceeded). Otherwise the result goes to the fragment named by currentPage. For
 	 * pages 4, 3, 6, 7, 16, 12 and 2, super is not called.
 	 */
 	@Override

@@ -75,7 +75,7 @@ public class Guang_SNS_DynamicPublishAct extends Guang_Base_FrameAct{
 	}
 	
 	@Override
-	protected void onCaptureSucceeded() {
+	protected void onLoginSucceeded() {
 		// A capture goes straight to submit, which still refuses empty text or zero pictures.
 		submit();
 	}

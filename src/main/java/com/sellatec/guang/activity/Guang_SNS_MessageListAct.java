@@ -48,12 +48,12 @@ public class Guang_SNS_MessageListAct extends Guang_Base_FrameAct implements
 	}
 	
 	@Override
-	protected void onCaptureCancelled() {
+	protected void onLoginCancelled() {
 		this.finish();
 	}
 	
 	@Override
-	protected void onCaptureSucceeded() {
+	protected void onLoginSucceeded() {
 		// Sends the listing again for the current page. Cancelling the capture closes the screen
 		// instead.
 		api.listNotifications(""+page,"20");

@@ -42,7 +42,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 	Guang_SNS_UserInfoBean userInfo = new Guang_SNS_UserInfoBean();
 
 	/**
-	 * Records which request is waiting on the capture step, so onCaptureSucceeded can send that
+	 * Records which request is waiting on the login, so onLoginSucceeded can send that
 	 * request again.
 	 */
 	LoginAction mode;
@@ -106,7 +106,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 
 
 	@Override
-	protected void onCaptureCancelled() {
+	protected void onLoginCancelled() {
 		switch (mode) {
 		case LOGIN_HOMEPAGE:
 			this.finish();
@@ -117,7 +117,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 	}
 
 	@Override
-	protected void onCaptureSucceeded() {
+	protected void onLoginSucceeded() {
 		switch (mode) {
 		case LOGIN_HOMEPAGE:
 			api = new ApiClient(this, homeCallback);
@@ -194,7 +194,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 			return false;
 		}
 		Guang_SNS_DynamicBean dynamic = (Guang_SNS_DynamicBean)dynamics.get(position-2);
-		// Kept in a field so the confirm action, and a delete or like repeated after capture, use
+		// Kept in a field so the confirm action, and a delete or like repeated after login, use
 		// the same id.
 		selectedDynamicId  = dynamic.getDynamic_id();
 		AlertDialogUtils.displayAlert4Choice(this,
