@@ -111,7 +111,7 @@ public class AboutMeFragment extends BaseImageFragment {
 
         ((Guang_MainAct) this.getActivity()).setLeftListButton(new AboutMeNavListener(this));
 
-        onAppStarted();
+        initRequest();
         bindViews();
 
         // A missing flag means read-only display of the "bean" argument.
@@ -554,7 +554,7 @@ public class AboutMeFragment extends BaseImageFragment {
     /**
      * The callback holds this fragment, so a server reply replaces userInfo and the cached copy.
      */
-    private void onAppStarted(){
+    private void initRequest(){
 
         userInfoCallback = new UserInfoCallback(this, getActivity());
         profileUpdater = new ApiClient(getActivity(), userInfoCallback);

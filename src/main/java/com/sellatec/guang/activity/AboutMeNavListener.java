@@ -12,11 +12,11 @@ class AboutMeNavListener implements View.OnClickListener {
     }
 
     /**
-     * The header's left button only calls initScreenMetrics on the hosting activity.
+     * The header's left button only calls openMenu on the hosting activity.
      */
     @Override
     public void onClick(View v) {
 
-        ((Guang_MainAct) fragment.getActivity()).initScreenMetrics();
+        ((Guang_MainAct) fragment.getActivity()).openMenu();
     }
 }

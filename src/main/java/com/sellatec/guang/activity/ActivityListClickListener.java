@@ -24,7 +24,7 @@ class ActivityListClickListener implements View.OnClickListener {
 			activity.titlePopup.showAsDropDown(v, 0, -((Guang_MainAct) activity.getActivity()).dipToPx(activity.getActivity(), 5.0F));
 			break;
 		case R.id.guang_gb_merchant_ib_back:
-			((Guang_MainAct) activity.getActivity()).initScreenMetrics();
+			((Guang_MainAct) activity.getActivity()).openMenu();
 			break;
 		case R.id.guang_gb_merchant_tv_map:
 			AppUtils.openActivitySearch(activity.getActivity());

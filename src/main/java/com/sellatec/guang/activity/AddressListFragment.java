@@ -41,7 +41,7 @@ public class AddressListFragment extends BaseImageFragment{
 	 * Builds a new adapter on the current MallData.addressList. It runs again after each load,
 	 * because the load callback replaces the list object.
 	 */
-	final void onAppStarted() {
+	final void initViews() {
 		adapter = new AddressListFragmentAdapter(this, MallData.addressList);
 		listView = (ListView) contentView.findViewById(R.id.manage_out_list);
 		listView.setAdapter(adapter);
@@ -70,13 +70,13 @@ public class AddressListFragment extends BaseImageFragment{
 		deleteCallback = new AddressFragmentDeleteCallback(this, getActivity());
 		setDefaultCallback = new AddressFragmentSetDefaultCallback(this, getActivity());
 
-		// The load starts before onAppStarted, so the first adapter shows whatever list MallData
+		// The load starts before initViews, so the first adapter shows whatever list MallData
 		// already held. The callback redraws once data arrives.
 		addressRequest = new ApiClient(getActivity(), loadCallback);
 		addressRequest.getMailingAddresses();
 		requestMode = LoginOperation.LOGIN_GETLIST;
 		
-		onAppStarted();
+		initViews();
 		initExtras();
 	}
 

@@ -19,9 +19,9 @@ class AddressListFragmentLoadCallback extends ApiCallback {
 
 	@Override
 	public void onDataReceived(String aString) {
-		// Replaces the shared list; onAppStarted then builds a new adapter on it and resets the
+		// Replaces the shared list; initViews then builds a new adapter on it and resets the
 		// header buttons.
 		MallData.addressList = BeanParser.parseAddressList(aString);
-		fragment.onAppStarted();
+		fragment.initViews();
 	}
 }

@@ -22,6 +22,6 @@ class AddressListLoadCallback extends ApiCallback {
 		// This replaces the shared list object. An adapter built on the previous list will not see
 		// the new entries.
 		MallData.addressList = BeanParser.parseAddressList(aString);
-		activity.initScreenMetrics();
+		activity.initViews();
 	}
 }

@@ -46,7 +46,7 @@ public class BillResultFragment extends BaseImageFragment {
 	 * The callbacks need getActivity(), so they are built in onCreateView and not in the
 	 * constructor.
 	 */
-	private void onAppStarted() {
+	private void initCallbacks() {
 		this.loadCallback = new BillListCallback(this, getActivity());
 		this.detailCallback = new BillDetailCallback(this, getActivity());
 	}
@@ -75,7 +75,7 @@ public class BillResultFragment extends BaseImageFragment {
 				.setLeftListButton(new BillTitleRightClickListener(this));
 
 		// Must run before the first request below, which uses loadCallback.
-		onAppStarted();
+		initCallbacks();
 
 		rootView = layoutinflater.inflate(R.layout.of_bill_result_list,
 				viewgroup, false);

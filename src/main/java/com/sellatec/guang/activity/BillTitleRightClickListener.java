@@ -3,7 +3,7 @@ package com.sellatec.guang.activity;
 import android.view.View;
 
 /**
- * Left header button for the bill list. It calls initScreenMetrics on the host activity.
+ * Left header button for the bill list. It calls openMenu on the host activity.
  */
 class BillTitleRightClickListener implements View.OnClickListener {
 	final BillResultFragment owner;
@@ -15,7 +15,7 @@ class BillTitleRightClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		((Guang_MainAct) owner.getActivity()).initScreenMetrics();
+		((Guang_MainAct) owner.getActivity()).openMenu();
 	}
 
 }

@@ -20,7 +20,7 @@ class CooperationMainClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		((Guang_MainAct)fragment.getActivity()).initScreenMetrics();
+		((Guang_MainAct)fragment.getActivity()).openMenu();
 	}
 
 }

@@ -43,7 +43,7 @@ public class DistrictWebFragment extends BaseImageFragment {
                 AppUtils.openDistrictSearch(this.getActivity());
                 break;
             case R.id.guang_gb_merchant_ib_back:
-                ((Guang_MainAct)this.getActivity()).initScreenMetrics();
+                ((Guang_MainAct)this.getActivity()).openMenu();
                 break;
         }
     }

@@ -22,7 +22,7 @@ class DynamicListClickListener implements View.OnClickListener{
 			AppUtils.openForResult(activity.getActivity(), Guang_SNS_DynamicPublishAct.class);
 		}else if(v.getId()==R.id.guang_gb_dynamic_ib_back){
 			//返回
-			((Guang_MainAct)activity.getActivity()).initScreenMetrics();
+			((Guang_MainAct)activity.getActivity()).openMenu();
 		}else if(v.getId()==R.id.popmenu_title_dynamic_tv_hot){
 			//最热
 			if(activity.currentSort!=0){

@@ -33,7 +33,7 @@ class FindListClickListener implements View.OnClickListener {
                 AppUtils.openFindSearch(this.fragment.getActivity());
                 break;
             case R.id.guang_gb_merchant_ib_back:
-                ((Guang_MainAct)this.fragment.getActivity()).initScreenMetrics();
+                ((Guang_MainAct)this.fragment.getActivity()).openMenu();
                 break;
             case R.id.guang_dialog_market_btn_comment:
                 ((Guang_MainAct)this.fragment.getActivity()).shareDialog.dismiss();

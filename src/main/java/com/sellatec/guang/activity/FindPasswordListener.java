@@ -104,7 +104,7 @@ class FindPasswordListener implements TextWatcher, View.OnClickListener,
                 case 2:
                     findPasswordAct.hideKeyboard();
                     findPasswordAct.stepContainer.removeAllViews();
-                    findPasswordAct.initScreenMetrics();
+                    findPasswordAct.showPhoneStep();
                     findPasswordAct.stepTwoIcon.setImageResource(R.drawable.app_fee_point);
                     findPasswordAct.stepTwoIcon.setClickable(false);
                     findPasswordAct.stepOneIcon.setImageResource(R.drawable.app_fee_next_btn_unpressed);

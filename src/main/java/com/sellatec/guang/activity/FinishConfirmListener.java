@@ -3,7 +3,7 @@ package com.sellatec.guang.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button on the order finish screen. It only calls initScreenMetrics there.
+ * Dialog button on the order finish screen. It only calls showTableDialog there.
  */
 class FinishConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
@@ -16,7 +16,7 @@ class FinishConfirmListener implements
 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		owner.initScreenMetrics();
+		owner.showTableDialog();
 	}
 
 }

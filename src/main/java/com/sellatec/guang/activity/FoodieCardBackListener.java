@@ -3,7 +3,7 @@ package com.sellatec.guang.activity;
 import android.view.View;
 
 /**
- * Handles the header's left list button by calling initScreenMetrics on the host Guang_MainAct.
+ * Handles the header's left list button by calling openMenu on the host Guang_MainAct.
  */
 class FoodieCardBackListener implements View.OnClickListener {
 	final FoodieCardFragment fragment;
@@ -14,6 +14,6 @@ class FoodieCardBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((Guang_MainAct) fragment.getActivity()).initScreenMetrics();
+		((Guang_MainAct) fragment.getActivity()).openMenu();
 	}
 }

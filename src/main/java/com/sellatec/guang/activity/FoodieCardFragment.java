@@ -28,7 +28,7 @@ public class FoodieCardFragment extends BaseImageFragment {
 	 * Builds the callback before the client, since the client delivers its response to it. The
 	 * response fills cardDetail and the card views.
 	 */
-	private void onAppStarted() {
+	private void loadData() {
 		callback = new FoodieCardCallback(this, getActivity());
 		request = new ApiClient(getActivity(), callback);
 		request.getUnreadCount();
@@ -64,7 +64,7 @@ public class FoodieCardFragment extends BaseImageFragment {
 
 		// Starts the request before the views are looked up; the callback writes to those views
 		// when the response arrives.
-		onAppStarted();
+		loadData();
 		initViews();
 	}
 

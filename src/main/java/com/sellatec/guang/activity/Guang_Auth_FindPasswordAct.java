@@ -71,7 +71,7 @@ public class Guang_Auth_FindPasswordAct extends Guang_Base_FrameAct {
         stepContainer.addView(stepTwoView);
     }
 
-    final void initScreenMetrics() {
+    final void showPhoneStep() {
         hideKeyboard();
         currentStep = 1;
         stepOneView = inflater.inflate(R.layout.forget_password_one_act, null);
@@ -126,7 +126,7 @@ public class Guang_Auth_FindPasswordAct extends Guang_Base_FrameAct {
 
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
-        initScreenMetrics();
+        showPhoneStep();
         countDownTimer = new FindPasswordCountDownTimer(this, 120000L, 1000L);
     }
 
@@ -140,7 +140,7 @@ public class Guang_Auth_FindPasswordAct extends Guang_Base_FrameAct {
                     break;
                 case 2:
                     stepContainer.removeAllViews();
-                    initScreenMetrics();
+                    showPhoneStep();
                     stepTwoIcon.setImageResource(R.drawable.app_fee_point);
                     stepTwoIcon.setClickable(false);
                     stepOneIcon.setImageResource(R.drawable.app_fee_next_btn_unpressed);

@@ -30,7 +30,7 @@ public class Guang_Auth_LoginAct extends Guang_Base_FrameAct {
     private ApiCallback loginCallback = new LoginResponseCallback(this, this);
     Guang_SNS_UserInfoBean userInfo;
 
-    private void initScreenMetrics() {
+    private void initRequest() {
         loginRequest = new com.sellatec.guang.api.ApiClient(this, loginCallback);
     }
 
@@ -81,7 +81,7 @@ public class Guang_Auth_LoginAct extends Guang_Base_FrameAct {
         backButton = setLeftButtonListener(this);
         hideRightButton();
         setHeaderTitle(getString(R.string.guang_auth_login_title));
-        initScreenMetrics();
+        initRequest();
         initViews();
     }
 

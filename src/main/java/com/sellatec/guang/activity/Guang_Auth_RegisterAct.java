@@ -76,7 +76,7 @@ public class Guang_Auth_RegisterAct extends Guang_Base_FrameAct {
         stepContainer.addView(stepTwoView);
     }
 
-    final void initScreenMetrics() {
+    final void showPhoneStep() {
         hideKeyboard();
         currentStep = 1;
         stepOneView = inflater.inflate(R.layout.app_register_one, null);
@@ -130,7 +130,7 @@ public class Guang_Auth_RegisterAct extends Guang_Base_FrameAct {
 
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
-        initScreenMetrics();
+        showPhoneStep();
         countDownTimer = new VerifyCodeCountDownTimer(this, 120000L, 1000L);
     }
 
@@ -144,7 +144,7 @@ public class Guang_Auth_RegisterAct extends Guang_Base_FrameAct {
                     break;
                 case 2:
                     stepContainer.removeAllViews();
-                    initScreenMetrics();
+                    showPhoneStep();
                     stepTwoIcon.setImageResource(R.drawable.app_fee_point);
                     stepTwoIcon.setClickable(false);
                     stepOneIcon.setImageResource(R.drawable.app_fee_next_btn_unpressed);

@@ -61,7 +61,7 @@ public class Guang_Base_AddAddressCityAct extends Guang_Base_FrameAct {
     ProvinceListOrCityBean selectedDistrict = new ProvinceListOrCityBean();
     View.OnFocusChangeListener focusListener = new EmptyFocusListener(Guang_Base_AddAddressCityAct.this);
 
-    private void initScreenMetrics() {
+    private void initViews() {
         AddressSelectClickListener clickListener = new AddressSelectClickListener(Guang_Base_AddAddressCityAct.this);
         setHeaderTitle("选择城市");
         hideRightButton();
@@ -139,7 +139,7 @@ public class Guang_Base_AddAddressCityAct extends Guang_Base_FrameAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.of_user_add_address_city);
-        initScreenMetrics();
+        initViews();
 
         infoBean = (MailingAddressInfoBean) getIntent().getSerializableExtra("infoBean");
         config = getIntent().getStringExtra("config");

@@ -65,7 +65,7 @@ public class Guang_Base_AddAddressNewAct extends Guang_Base_FrameAct {
 				+ addr.getDistrict().getName());
 	}
 
-	private void initScreenMetrics() {
+	private void initViews() {
 		android.view.View.OnClickListener clickListener = new AddAddressClickListener(this);
 		setHeaderTitle("新建送餐地址");
 		showHeader();
@@ -180,7 +180,7 @@ public class Guang_Base_AddAddressNewAct extends Guang_Base_FrameAct {
 		setContentView(R.layout.of_user_add_address_new);
 		// This must run before the mode check, because fillEditForm writes into the views it looks
 		// up. It also sets the "new" title, which edit mode then overrides.
-		initScreenMetrics();
+		initViews();
 		mode = getIntent().getStringExtra("config");
 		// A missing "config" extra gives null, which falls through to a fresh empty address.
 		if ("edit".equals(mode)) {

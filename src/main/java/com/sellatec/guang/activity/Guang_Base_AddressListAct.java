@@ -38,7 +38,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 
 	View.OnClickListener clickListener = new AddressListAddClickListener(this);
 
-	final void initScreenMetrics() {
+	final void initViews() {
 		adapter = new AddressListActAdapter(this,MallData.addressList);
 		listView = (ListView) findViewById(R.id.manage_out_list);
 		listView.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 		addressTask = new ApiClient(this, listListener);
 		addressTask.getMailingAddresses();
 		requestType = AddressRequestType.LOGIN_GETLIST;
-		initScreenMetrics();
+		initViews();
 		prepareData();
 	}
 

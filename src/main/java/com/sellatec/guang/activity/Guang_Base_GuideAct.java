@@ -40,12 +40,10 @@ public class Guang_Base_GuideAct extends Guang_Base_FrameAct
 	{
 		super.onCreate(savedInstanceState);
 		hideHeader();
-		// This is this class's private method. It does not override the base method of the same
-		// name, which has already run inside super.onCreate.
-		initScreenMetrics();
+		initViews();
 	}
 
-	private void initScreenMetrics()
+	private void initViews()
 	{
 		setContentView(R.layout.guang_base_guide_act);
 		guideContainer = (RelativeLayout) super.findViewById(R.id.guang_base_guide_rl);

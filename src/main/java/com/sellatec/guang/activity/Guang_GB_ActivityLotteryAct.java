@@ -75,7 +75,7 @@ public class Guang_GB_ActivityLotteryAct extends Guang_Base_FrameAct implements 
 	}
 
 	@Override
-	public void initScreenMetrics() {
+	public void onRubbleFinished() {
 		// The listener is cleared first, so no new draw can start during the coupon request.
 		drawButton.setOnClickListener(null);
 		requestCoupon();

@@ -74,7 +74,7 @@ public class Guang_GB_ActivitySearchAct extends Guang_Base_FrameAct implements O
         super.onCreate(savedInstanceState);
 
         hideHeader();
-        initScreenMetrics();
+        initViews();
 
         // 拉热门标签
         searchRequest = new ApiClient(this, tagCallback);
@@ -87,7 +87,7 @@ public class Guang_GB_ActivitySearchAct extends Guang_Base_FrameAct implements O
      * createHeader assigns searchInput and tagContainer, so showTags must not run before this
      * method.
      */
-    private void initScreenMetrics() {
+    private void initViews() {
         setContentView(R.layout.guang_gb_activity_search_act);
 
         resultList = (XListView) findViewById(R.id.guang_gb_merchant_search_xlistview);

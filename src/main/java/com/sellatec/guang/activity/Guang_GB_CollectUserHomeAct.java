@@ -52,11 +52,11 @@ public class Guang_GB_CollectUserHomeAct extends Guang_Base_FrameAct implements 
         setHeaderTitle(userInfo.getRemark_name());
 
         // The first request is sent before initView sets the layout.
-        initScreenMetrics();
+        loadData();
         initView();
     }
 
-    private void initScreenMetrics() {
+    private void loadData() {
         // This client is reused by refresh and load-more. onLoginSucceeded replaces it.
         dataRequest = new ApiClient(this, dataCallback);
         dataRequest.listObjectComments(userInfo.getUsercode(), "", pageNumber + "", "20");

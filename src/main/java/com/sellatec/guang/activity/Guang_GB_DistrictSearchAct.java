@@ -37,14 +37,14 @@ public class Guang_GB_DistrictSearchAct extends Guang_Base_FrameAct {
 		setHeaderTitle("分类");
 		hideRightButton();
 
-		initScreenMetrics();
+		initViews();
 
 		dataRequest = new ApiClient(this, dataCallback);
 		// The response is handled by dataCallback.
 		dataRequest.getUserProfile();
 	}
 
-	private void initScreenMetrics() {
+	private void initViews() {
 		// createTagLayout sets tagContainer, so showTags must run after this.
 		setContentView(createTagLayout());
 	}

@@ -68,10 +68,10 @@ public class Guang_GB_FindArticleAct extends Guang_Base_FrameAct implements AbsL
 	LinearLayout enterLayout,imageLayout;
 
 	/**
-	 * Despite the name, this only starts the article request, using the "id" intent extra.
+	 * Starts the article request, using the "id" intent extra.
 	 * onCreate calls it before initViews, so the request goes out before any view exists.
 	 */
-	private void initScreenMetrics() {
+	private void loadData() {
 
 
 		request = new ApiClient(this, detailCallback);
@@ -236,7 +236,7 @@ public class Guang_GB_FindArticleAct extends Guang_Base_FrameAct implements AbsL
 		super.onCreate(savedInstanceState);
 		hideHeader();
 		setHeaderTitle(getResources().getString(R.string.guang_advertorial_title));
-		initScreenMetrics();
+		loadData();
 		initViews();
 
 	}

@@ -61,7 +61,7 @@ public class Guang_GB_FindSearchAct extends Guang_Base_FrameAct implements Adapt
 	ApiCallback searchCallback=new SearchResultCallback(this,this);
 	private ApiCallback tagsCallback=new SearchTagsCallback(this,this);
 	
-	private void initScreenMetrics() {
+	private void initViews() {
 		
 		setContentView(R.layout.guang_gb_activity_search_act);
 		
@@ -180,7 +180,7 @@ public class Guang_GB_FindSearchAct extends Guang_Base_FrameAct implements Adapt
 	public void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		hideHeader();
-		initScreenMetrics();
+		initViews();
 		// Tags are loaded through getUserProfile. The result goes to tagsCallback.
 		request=new ApiClient(this, tagsCallback);
 		request.getUserProfile();

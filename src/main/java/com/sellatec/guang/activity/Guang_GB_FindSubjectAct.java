@@ -76,7 +76,7 @@ public class Guang_GB_FindSubjectAct extends Guang_Base_FrameAct implements AbsL
     ApiCallback shareListener = new SubjectAvatarsCallback(this, this);
 
     @SuppressWarnings("deprecation")
-    private void initScreenMetrics() {
+    private void initViews() {
         setContentView(R.layout.guang_gb_findsubject_act);
 
         topActionLayout = (LinearLayout) findViewById(R.id.camp_module_activity_layout_action);
@@ -219,9 +219,9 @@ public class Guang_GB_FindSubjectAct extends Guang_Base_FrameAct implements AbsL
         super.onCreate(savedInstanceState);
         hideHeader();
         setHeaderTitle(getResources().getString(R.string.guang_special_title));
-        // The request goes out before initScreenMetrics creates the views and the adapter.
+        // The request goes out before initViews creates the views and the adapter.
         loadSubjectData();
-        initScreenMetrics();
+        initViews();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
     private boolean outTakeFlag = false;
 
     @SuppressLint("NewApi")
-    private void initScreenMetrics() {
+    private void initDishList() {
         // dishWidth must be set before any addDishView call below uses it as the item width.
         dishWidth = dipToPx(this, 70.0f);
         dishMargin = dipToPx(this, 8.0f);
@@ -233,14 +233,14 @@ public class Guang_GB_GoodDetailAct extends Guang_Base_FrameAct {
         setContentView(R.layout.coffee_gooddetail_top_item);
         imageUrl = getIntent().getStringExtra("img");
         // initViews reads goodsInfo, so parsing must come first. initViews must also precede
-        // initScreenMetrics, which uses dishListLayout and commitButton.
+        // initDishList, which uses dishListLayout and commitButton.
         goodsInfo = BeanParser.parseGoodsInfo(getIntent().getStringExtra("jsonData"));
         if (getIntent().hasExtra("isOutTake")) {
             fromOutTake = true;
             outTakeFlag = getIntent().getBooleanExtra("isOutTake", false);
         }
         initViews();
-        initScreenMetrics();
+        initDishList();
     }
 
 

@@ -174,7 +174,7 @@ public class Guang_GB_MerchantNearListAct extends BaseImageFragment implements
 	/**
 	 * True only when the device reports the camera feature.
 	 */
-	public boolean onAppStarted() {
+	public boolean hasCamera() {
 		return getActivity().getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_CAMERA);
 	}

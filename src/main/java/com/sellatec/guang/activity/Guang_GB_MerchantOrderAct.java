@@ -275,7 +275,7 @@ public class Guang_GB_MerchantOrderAct extends Guang_Base_FrameAct implements
 				draw.setImageBitmap(null);
 				tempImg.recycle();
 				// the new dish's strip item grows in and shows
-				initScreenMetrics();
+				animateNewDish();
 			}
 
 			@Override
@@ -334,7 +334,7 @@ public class Guang_GB_MerchantOrderAct extends Guang_Base_FrameAct implements
 	 * Runs a 500 ms ease-out-quint animation ending at dishWidth. BottomBarUpdateListener receives
 	 * each value.
 	 */
-	protected void initScreenMetrics() {
+	protected void animateNewDish() {
 		
 		ValueAnimator animator = //ValueAnimator对象
 		                 ValueAnimator.ofInt(dishWidth)

@@ -45,7 +45,7 @@ public class Guang_GB_MerchantSearchAct extends Guang_Base_FrameAct implements
 
 	ApiCallback searchCallback = new MerchantSearchCallback(this, this);
 
-	private void initScreenMetrics() {
+	private void initViews() {
 		setContentView(R.layout.guang_gb_merchant_search_act);
 		resultListView = (XListView) findViewById(R.id.guang_gb_merchant_search_xlistview);
 		resultListView.setPullLoadEnable(this);
@@ -93,7 +93,7 @@ public class Guang_GB_MerchantSearchAct extends Guang_Base_FrameAct implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		hideHeader();
-		initScreenMetrics();
+		initViews();
 	}
 
 	@Override

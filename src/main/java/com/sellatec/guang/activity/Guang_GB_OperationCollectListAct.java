@@ -41,7 +41,7 @@ public class Guang_GB_OperationCollectListAct extends Guang_Base_FrameAct
 	 * Only builds the client and sends the page-1 request. It runs before initViews, so the client
 	 * exists before any paging.
 	 */
-	private void initScreenMetrics() {
+	private void loadData() {
 		collectRequest = new ApiClient(this, collectCallback);
 		collectRequest.listObjectsByType("", pageNumber + "", "20");
 	}
@@ -75,7 +75,7 @@ public class Guang_GB_OperationCollectListAct extends Guang_Base_FrameAct
 		super.onCreate(savedInstanceState);
 		setHeaderTitle(getResources().getString(
 				R.string.guang_gb_operation_title));
-		initScreenMetrics();
+		loadData();
 		initViews();
 	}
 

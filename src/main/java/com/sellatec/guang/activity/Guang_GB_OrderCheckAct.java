@@ -22,7 +22,7 @@ public class Guang_GB_OrderCheckAct extends Guang_Base_FrameAct {
     /**
      * 填充账单信息和商品列表
      */
-    private void initScreenMetrics() {
+    private void initViews() {
         TextView tv_table_name = (TextView) findViewById(R.id.guang_gb_ordercheck_tv_table_name);
         TextView tv_date = (TextView) findViewById(R.id.guang_gb_ordercheck_tv_date);
         TextView tv_order_id = (TextView) findViewById(R.id.guang_gb_ordercheck_tv_order_id);
@@ -45,8 +45,8 @@ public class Guang_GB_OrderCheckAct extends Guang_Base_FrameAct {
         // The "OrderDetail" extra is required; without it the next line throws.
         orderDetail = (OrderDetailBean) intent.getSerializableExtra("OrderDetail");
         goodsList = orderDetail.getGoods_info();
-        // The layout must be set before initScreenMetrics, or its findViewById calls return null.
+        // The layout must be set before initViews, or its findViewById calls return null.
         setContentView(R.layout.guang_gb_ordercheck_act);
-        initScreenMetrics();
+        initViews();
     }
 }

@@ -115,7 +115,7 @@ protected void onLoginSucceeded() {
 	// Page 5 is set only together with a PlusOneFragment, so the cast holds while the pair is kept
 	// in step.
 	if(currentPage == 5){
-		((PlusOneFragment)currentFragment).onAppStarted();
+		((PlusOneFragment)currentFragment).loadData();
 	}
 	
 }
@@ -243,7 +243,7 @@ protected void onLoginSucceeded() {
         return sideMenu.dispatchTouchEvent(ev);
     }
 
-    public void initScreenMetrics() {
+    public void openMenu() {
     	sideMenu.setMenuDirection(0);
     }
 

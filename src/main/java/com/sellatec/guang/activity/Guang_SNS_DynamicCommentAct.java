@@ -27,7 +27,7 @@ public class Guang_SNS_DynamicCommentAct extends Guang_Base_FrameAct {
 	
 	/**
 	 * Built during field initialisation, before onCreate, so it already exists when
-	 * initScreenMetrics hands it to the ApiClient.
+	 * initRequest hands it to the ApiClient.
 	 */
 	private ApiCallback responseListener = new DynamicCommentPostCallback(this, this);
 
@@ -50,7 +50,7 @@ public class Guang_SNS_DynamicCommentAct extends Guang_Base_FrameAct {
 		// submitting the comment.
 		backButton = setRightSaveButton(this);
 		
-		initScreenMetrics();
+		initRequest();
 		initView();
 		
 	}
@@ -69,7 +69,7 @@ public class Guang_SNS_DynamicCommentAct extends Guang_Base_FrameAct {
 		}
 	}
 
-	private void initScreenMetrics() {
+	private void initRequest() {
 		commentRequest = new ApiClient(this, responseListener);
 	}
 	

@@ -70,7 +70,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 		
 		dynamicId = getIntent().getStringExtra("dynamic_id");
 		
-		initScreenMetrics();
+		loadData();
 		initView();
 	}
 	
@@ -100,7 +100,7 @@ public class Guang_SNS_DynamicCommentListAct extends Guang_Base_FrameAct impleme
 		}
 	}
 
-	private void initScreenMetrics() {
+	private void loadData() {
 		request = new ApiClient(this, responseListener);
 		// First page: empty last-comment id, page size 20.
 		request.listDynamicComments(dynamicId,"","20");

@@ -228,7 +228,7 @@ public class Guang_SNS_DynamicListAct extends BaseImageFragment implements  Adap
 				// Drops the sort menu 1 px below the title.
 				popupMenu.showAsDropDown(titleTab,0,1);
 			} else if(id==backButton.getId()){
-				((Guang_MainAct) getActivity()).initScreenMetrics();
+				((Guang_MainAct) getActivity()).openMenu();
 			} else if(id==publishButton.getId()){
 				AppUtils.openForResult(getActivity(), Guang_SNS_DynamicPublishAct.class);
 			} else if(id==hotTab.getId()){

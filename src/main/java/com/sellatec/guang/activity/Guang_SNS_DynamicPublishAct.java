@@ -56,10 +56,10 @@ public class Guang_SNS_DynamicPublishAct extends Guang_Base_FrameAct{
 		
 		// The ApiClient is created before any view that can trigger submit exists.
 		initRequest();
-		initScreenMetrics();
+		initViews();
 	}
 
-	private void initScreenMetrics() {
+	private void initViews() {
 		setContentView(R.layout.guang_sns_dynamic_publish_act);
 		contentInput=(EditText)findViewById(R.id.guang_sns_dynamic_publish_et_content);
 		storeNameInput=(EditText)findViewById(R.id.guang_sns_dynamic_publish_et_store_name);

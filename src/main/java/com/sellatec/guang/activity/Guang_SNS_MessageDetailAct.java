@@ -55,7 +55,7 @@ public class Guang_SNS_MessageDetailAct extends Guang_Base_FrameAct implements
 
 	ArrayList messages = new ArrayList();
 
-	private void initScreenMetrics() {
+	private void loadData() {
 		api = new ApiClient(this, loadCallback);
 		// The first request has no message id yet, so it passes "" and asks for 20 entries.
 		api.listFriendMessages(friendUserCode,"","20");
@@ -137,7 +137,7 @@ public class Guang_SNS_MessageDetailAct extends Guang_Base_FrameAct implements
  		friendUserCode = this.getIntent().getStringExtra("usercode");
  		this.setLeftListButton(new FinishOnClickListener(this));
  		
- 		this.initScreenMetrics();
+ 		this.loadData();
  		this.initViews();
  	}
      

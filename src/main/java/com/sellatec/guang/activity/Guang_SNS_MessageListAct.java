@@ -31,7 +31,7 @@ public class Guang_SNS_MessageListAct extends Guang_Base_FrameAct implements
 
 	ArrayList letters = new ArrayList();
 
-	private void initScreenMetrics() {
+	private void loadData() {
 		
 		api = new ApiClient(this,callback);
 		api.listNotifications(""+page,"20");
@@ -101,7 +101,7 @@ public class Guang_SNS_MessageListAct extends Guang_Base_FrameAct implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setHeaderTitle("我的私信");
-		this.initScreenMetrics();
+		this.loadData();
 		this.initViews();
 	}
 	

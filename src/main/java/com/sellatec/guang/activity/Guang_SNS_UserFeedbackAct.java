@@ -49,7 +49,7 @@ public class Guang_SNS_UserFeedbackAct extends Guang_Base_FrameAct implements
 	private ApiClient api;
 	private ApiCallback callback = new FeedbackCallback(this, this);
 
-	private void initScreenMetrics() {
+	private void initRequest() {
 		api = new ApiClient(Guang_SNS_UserFeedbackAct.this, callback);
 	}
 
@@ -127,7 +127,7 @@ public class Guang_SNS_UserFeedbackAct extends Guang_Base_FrameAct implements
 		 * 隐藏右侧按钮
 		 */
 		this.hideRightButton();
-		this.initScreenMetrics();
+		this.initRequest();
 		this.initViews();
 	}
 

@@ -74,7 +74,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 	ApiCallback deleteCallback = new DynamicDeleteCallback(this, this);
 	ApiCallback likeCallback = new LikeCallback2(this, this);
 
-	private void initScreenMetrics() {
+	private void loadData() {
 		api = new ApiClient(this, homeCallback);
 		api.getUserProfileById(viewedUserCode);
 		mode = LoginAction.LOGIN_HOMEPAGE;
@@ -167,7 +167,7 @@ public class Guang_SNS_UserHomePageAct extends Guang_Base_FrameAct implements
 		}else{
 			messageButton = this.setRightMessageButton(this);
 		}
-		this.initScreenMetrics();
+		this.loadData();
 		this.initViews();
 
 	}

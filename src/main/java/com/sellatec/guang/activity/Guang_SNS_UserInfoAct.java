@@ -78,7 +78,7 @@ public class Guang_SNS_UserInfoAct extends Guang_Base_FrameAct {
     /**
      * 创建接口请求对象
      */
-    private void initScreenMetrics() {
+    private void initRequest() {
         // Must run before any click, since the save branch in onClick calls
         // presenter.updateProfile.
         this.presenter = new com.sellatec.guang.api.ApiClient(this, this.apiCallback);
@@ -542,7 +542,7 @@ public class Guang_SNS_UserInfoAct extends Guang_Base_FrameAct {
 
         setHeaderTitle(getResources().getString(R.string.guang_aboutme_title));
 
-        initScreenMetrics();
+        initRequest();
 
         initView();
         Intent intent = getIntent();

@@ -22,7 +22,7 @@ public class Guang_SNS_UserInfoEditAct extends Guang_Base_FrameAct {
     /**
      * 初始化View
      */
-    private void initScreenMetrics() {
+    private void initViews() {
 
         // Uses editType and defaultContent, so onCreate must read them from the intent before
         // calling this. The caller must pass a "default" extra, because its length is taken here;
@@ -96,7 +96,7 @@ public class Guang_SNS_UserInfoEditAct extends Guang_Base_FrameAct {
 
         editType = getIntent().getIntExtra("id", 0);
         defaultContent = getIntent().getStringExtra("default");
-        initScreenMetrics();
+        initViews();
     }
 
     @Override

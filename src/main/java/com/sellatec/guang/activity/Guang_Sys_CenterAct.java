@@ -56,7 +56,7 @@ public class Guang_Sys_CenterAct extends Guang_Base_FrameAct implements AdapterV
 		}
 	}
 
-	private void initScreenMetrics() {
+	private void initViews() {
 		setContentView(R.layout.guang_center_act);
 		fillMenuList(menuList);
 		menuAdapter = new CenterMenuAdapter(this, menuList);
@@ -132,7 +132,7 @@ public class Guang_Sys_CenterAct extends Guang_Base_FrameAct implements AdapterV
 		
 		setHeaderTitle(getResources().getString(R.string.guang_center_title));
 		loginButton = setRightSettingButton(this);
-		initScreenMetrics();
+		initViews();
 	}
 	
 	@Override

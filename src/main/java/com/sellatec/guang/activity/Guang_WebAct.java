@@ -16,7 +16,7 @@ import com.tendcloud.tenddata.TCAgent;
 public class Guang_WebAct extends Guang_Base_FrameAct implements PlatformActionListener {
 	private WebView webView;
 	
-	private void initScreenMetrics() {
+	private void initViews() {
 		setContentView(R.layout.guang_web_act);
 		webView =(WebView)findViewById(R.id.guang_webview);
 		// 让WebView能够执行javaScript
@@ -33,7 +33,7 @@ public class Guang_WebAct extends Guang_Base_FrameAct implements PlatformActionL
 		super.onCreate(savedInstanceState);
 		
 		setHeaderTitle("活动");
-		initScreenMetrics();
+		initViews();
 	}
 	
 	@Override

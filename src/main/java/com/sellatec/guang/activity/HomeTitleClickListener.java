@@ -15,6 +15,6 @@ class HomeTitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Guang_MainAct) fragment.getActivity()).initScreenMetrics();
+        ((Guang_MainAct) fragment.getActivity()).openMenu();
     }
 }

@@ -12,7 +12,7 @@ class MainActClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		Guang_MainAct activity = (Guang_MainAct) fragment.getActivity();
-		activity.initScreenMetrics();
+		activity.openMenu();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.sellatec.guang.activity;
 import android.view.View;
 
 /**
- * Left header button. The click is handed to the main activity's initScreenMetrics.
+ * Left header button. The click is handed to the main activity's openMenu.
  */
 class MainActMenuClickListener implements View.OnClickListener{
 
@@ -14,6 +14,6 @@ class MainActMenuClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		((Guang_MainAct)fragment.getActivity()).initScreenMetrics();
+		((Guang_MainAct)fragment.getActivity()).openMenu();
 	}
 }

@@ -47,14 +47,14 @@ public class MyCouponFragment extends BaseImageFragment implements AdapterView.O
 		((Guang_MainAct)getActivity()).setLeftListButton(new MyCouponMainButtonListener(this));
 		// The first request goes out before initListView. The callback uses listView and adapter,
 		// so both must exist by the time it delivers.
-		onAppStarted();
+		loadData();
 		initListView();
 	}
 
 	/**
 	 * 请求优惠券列表
 	 */
-	private void onAppStarted() {
+	private void loadData() {
 		callback = new MyCouponListCallback(this, getActivity());
 		requester = new ApiClient(getActivity(), callback);
 		requester.listCoupons(page + "", "20");

@@ -15,6 +15,6 @@ class MyCouponMainButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((Guang_MainAct) owner.getActivity()).initScreenMetrics();
+		((Guang_MainAct) owner.getActivity()).openMenu();
 	}
 }

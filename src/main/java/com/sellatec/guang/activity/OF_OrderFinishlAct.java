@@ -73,7 +73,7 @@ public class OF_OrderFinishlAct extends Guang_Base_FrameAct {
 		fragmentTransaction.replace(R.id.fragmentFrame, detailFragment);
 		fragmentTransaction.commit();
 	}
-	public void initScreenMetrics() {
+	public void showTableDialog() {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View dialogView = inflater.inflate(R.layout.guang_dialog_table, null);
 		

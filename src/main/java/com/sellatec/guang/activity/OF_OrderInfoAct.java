@@ -108,7 +108,7 @@ public class OF_OrderInfoAct extends Guang_Base_FrameAct {
 	}
 
 	/** 弹出桌号输入框 */
-	public void initScreenMetrics() {
+	public void showTableDialog() {
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View dialogView = inflater.inflate(R.layout.guang_dialog_table, null);

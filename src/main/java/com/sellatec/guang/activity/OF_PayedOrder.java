@@ -23,7 +23,7 @@ public class OF_PayedOrder extends Guang_Base_FrameAct {
 
 	View.OnClickListener payedClickListener = new PayedOrderClickListener(this);
 
-	private void initScreenMetrics() {
+	private void initViews() {
 
 		foodsListView = (ListView) findViewById(R.id.foodsInfo);
 		View bottomPayed = LayoutInflater.from(this).inflate(
@@ -66,6 +66,6 @@ public class OF_PayedOrder extends Guang_Base_FrameAct {
 		payedOrder = BeanParser.parseOrderDetail(cachedJsonData);
 
 		// This runs last because it needs both goodsList and payedOrder already set.
-		initScreenMetrics();
+		initViews();
 	}
 }

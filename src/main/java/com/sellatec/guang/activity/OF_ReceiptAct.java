@@ -63,7 +63,7 @@ public class OF_ReceiptAct extends Guang_Base_FrameAct {
 	}
 	
 	// 隐藏键盘
-	public void initScreenMetrics() {
+	public void hideKeyboard() {
 		// peekDecorView returns null before the window has a decor view. In that case there is no
 		// keyboard to hide, so nothing is done.
 		View view = this.getWindow().peekDecorView();

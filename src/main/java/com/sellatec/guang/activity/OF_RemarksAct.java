@@ -70,7 +70,7 @@ public class OF_RemarksAct extends Guang_Base_FrameAct {
 	}
 
 	// 隐藏键盘
-	public void initScreenMetrics() {
+	public void hideKeyboard() {
 		View view = this.getWindow().peekDecorView();
 		if (view != null) {
 			InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

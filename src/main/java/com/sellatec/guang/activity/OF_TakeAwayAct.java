@@ -22,7 +22,7 @@ public class OF_TakeAwayAct extends Guang_Base_FrameAct {
 	ApiCallback orderCallback = new TakeAwayCallback(this, this);
 	
 	View.OnClickListener clickListener = new TakeAwayClickListener(this);
-	private void initScreenMetrics() {
+	private void initViews() {
 
 		setHeaderTitle("订单详情");
 		// This method sets the content view itself. onCreate must therefore not look up any view
@@ -144,7 +144,7 @@ public class OF_TakeAwayAct extends Guang_Base_FrameAct {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The intent must carry a non-null "OrderDetail", because both the cancel check and
-		// initScreenMetrics read it.
+		// initViews read it.
 		orderDetail = (OrderDetailBean) getIntent().getSerializableExtra(
 				"OrderDetail");
 		// 状态为10的订单可以取消
@@ -152,6 +152,6 @@ public class OF_TakeAwayAct extends Guang_Base_FrameAct {
 			setRightTextButton("取消订单", clickListener);
 		}
 
-		initScreenMetrics();
+		initViews();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Left header button for the collect fragment. It requires the host to be Guang_MainAct and only
- * calls initScreenMetrics on it.
+ * calls openMenu on it.
  */
 class OperationCollectClickListener implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ class OperationCollectClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ((Guang_MainAct) fragment.getActivity()).initScreenMetrics();
+        ((Guang_MainAct) fragment.getActivity()).openMenu();
     }
 }

@@ -78,7 +78,7 @@ class OrderFinishClickListener implements View.OnClickListener
         }
         else if (i == R.id.scanBtn)
         {
-            activity.initScreenMetrics();
+            activity.showTableDialog();
 
         }
         else if (i == R.id.dialog_iv)

@@ -43,7 +43,7 @@ class OrderInfoClickListener implements View.OnClickListener
 		}
 		else if (i == R.id.scanOrder)
 		{
-			activity.initScreenMetrics();
+			activity.showTableDialog();
 
 		}
 		else if (i == R.id.checkOrder)

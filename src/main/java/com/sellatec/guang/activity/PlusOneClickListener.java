@@ -24,7 +24,7 @@ class PlusOneClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if (v.getId()== R.id.guang_gb_merchant_ib_back){
-			((Guang_MainAct) host.getActivity()).initScreenMetrics();
+			((Guang_MainAct) host.getActivity()).openMenu();
 		}else if(v.getId()== R.id.guang_icon_right_imagebtn){
 			((Guang_MainAct) host.getActivity()).showShareDialogFull(this);
 		}else if(v.getId()== R.id.guang_gb_plusone_tv_plus){

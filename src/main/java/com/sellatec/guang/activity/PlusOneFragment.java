@@ -35,7 +35,7 @@ public class PlusOneFragment extends BaseImageFragment {
 	ApiCallback detailCallback;
 	View.OnClickListener clickListener = new PlusOneClickListener(this);
 
-	public void onAppStarted() {
+	public void loadData() {
 		request = new ApiClient(getActivity(), listCallback);
 		request.getSalesReport(DateUtils.firstDayOfMonth(), DateUtils.lastDayOfMonth());
 	}

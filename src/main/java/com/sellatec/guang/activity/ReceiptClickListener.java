@@ -40,7 +40,7 @@ class ReceiptClickListener implements View.OnClickListener
 				return;
 			}
 
-			activity.initScreenMetrics();
+			activity.hideKeyboard();
 
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();

@@ -103,7 +103,7 @@ class RegisterFormListener implements TextWatcher, View.OnClickListener, View.On
 			case 2:
 				this.activity.hideKeyboard(); // 隐藏软键盘
 				this.activity.stepContainer.removeAllViews();
-				this.activity.initScreenMetrics();
+				this.activity.showPhoneStep();
 				// 校验码步骤上的"小点"设置为未选中的图片
 				this.activity.stepTwoIcon.setImageResource(R.drawable.app_fee_point);
 				this.activity.stepTwoIcon.setClickable(false);

@@ -17,7 +17,7 @@ class RemarksOkListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Returns the remark text, even when empty, with result code 4, then closes.
-		activity.initScreenMetrics();
+		activity.hideKeyboard();
 
 		String remarks = activity.remarksEdit.getText().toString();
 

@@ -172,7 +172,7 @@ public class RoutePlanDemo extends Guang_Base_FrameAct implements
 	 * Adds one marker per merchant. Each marker's zIndex is its list index, and onMarkerClick uses
 	 * it to find the merchant, so the two must stay in step.
 	 */
-	public void initScreenMetrics() {
+	public void addMarkers() {
 
 		for (int i = 0; i < merchants.size(); i++) {
 			double latitude = Double
@@ -205,7 +205,7 @@ public class RoutePlanDemo extends Guang_Base_FrameAct implements
 
 	public void refreshMarkers() {
 		clearMarkers();
-		initScreenMetrics();
+		addMarkers();
 	}
 
 	/**
@@ -301,7 +301,7 @@ public class RoutePlanDemo extends Guang_Base_FrameAct implements
 		baiduMap.setOnMarkerClickListener(this);
 		routeSearch = RoutePlanSearch.newInstance();
 		routeSearch.setOnGetRoutePlanResultListener(this);
-		initScreenMetrics();
+		addMarkers();
 		double lat = Double.parseDouble(merchants.get(selectedIndex)
 				.getPoint_lat());
 		double lng = Double.parseDouble(merchants.get(selectedIndex)

@@ -51,7 +51,7 @@ public class SettingFragment extends BaseImageFragment {
 	protected void onContentCreated() {
 		((Guang_MainAct) getActivity())
 				.setHeaderTitle(getResources().getString(R.string.guang_setting_title));
-		// The left header button calls initScreenMetrics on the host activity. The button returned
+		// The left header button calls openMenu on the host activity. The button returned
 		// by the host is kept in titleButton.
 		this.titleButton = ((Guang_MainAct) getActivity()).setLeftListButton(new TitleRightClickListener(this));
 		((Guang_MainAct) getActivity()).hideRightButton();

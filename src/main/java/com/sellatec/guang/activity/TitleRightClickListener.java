@@ -3,7 +3,7 @@ package com.sellatec.guang.activity;
 import android.view.View;
 
 /**
- * Left header button for the settings screen. It only calls initScreenMetrics on the host
+ * Left header button for the settings screen. It only calls openMenu on the host
  * Guang_MainAct.
  */
 class TitleRightClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class TitleRightClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		((Guang_MainAct) owner.getActivity()).initScreenMetrics();
+		((Guang_MainAct) owner.getActivity()).openMenu();
 	}
 
 }

@@ -23,11 +23,11 @@ class ToolbarClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.guang_gb_merchant_ib_back) {
-			((Guang_MainAct) nearListAct.getActivity()).initScreenMetrics();
+			((Guang_MainAct) nearListAct.getActivity()).openMenu();
 		} else if (id == R.id.guang_gb_merchant_tv_map) {
 			AppUtils.openRoutePlan(nearListAct.getActivity(), nearListAct.merchants);
 		} else if (id == R.id.guang_gb_search_ll_scan) {
-			if (nearListAct.onAppStarted()) {
+			if (nearListAct.hasCamera()) {
 				// Started from the activity with request 0, so the main screen hands the result to
 				// handleActivityResult.
 				nearListAct.getActivity().startActivityForResult(

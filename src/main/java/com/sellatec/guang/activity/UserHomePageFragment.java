@@ -62,7 +62,7 @@ public class UserHomePageFragment extends BaseImageFragment implements AdapterVi
      * listeners later replace request with clients bound to the other handlers, and loginAction
      * records which kind was sent last.
      */
-    private void onAppStarted() {
+    private void loadData() {
         homeCallback = new UserHomePageCallback(this, getActivity());
         deleteCallback = new DeleteDynamicCallback(this, getActivity());
         likeCallback = new LikeDynamicCallback(this, getActivity());
@@ -110,7 +110,7 @@ public class UserHomePageFragment extends BaseImageFragment implements AdapterVi
         ((Guang_MainAct)getActivity()).showHeader();
         ((Guang_MainAct)getActivity()).setLeftListButton(new HomeTitleClickListener(this));
         ((Guang_MainAct)getActivity()).setHeaderTitle(getResources().getString(R.string.guang_center_title));
-        // Both codes are read before onAppStarted and initListView, because the request is made
+        // Both codes are read before loadData and initListView, because the request is made
         // with userCode and both methods compare the two codes.
         myUserCode = (String) SharedPreferencesUtils.getParam(getActivity(),"usercode", "");
         userCode = getArguments().getString("usercode");
@@ -120,7 +120,7 @@ public class UserHomePageFragment extends BaseImageFragment implements AdapterVi
             // shareButton is assigned only on another user's page; onClick reads its id.
             shareButton = ((Guang_MainAct)getActivity()).setRightMessageButton(this);
         }
-        onAppStarted();
+        loadData();
         initListView();
     }
 

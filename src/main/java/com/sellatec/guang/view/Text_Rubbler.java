@@ -63,7 +63,7 @@ public class Text_Rubbler extends TextView {
 		// finishCount limits the callback to one call per init.
 		if (finished && finishCount < 1) {
 			finishCount++;
-			callback.initScreenMetrics();
+			callback.onRubbleFinished();
 		}
 	}
 

@@ -30,7 +30,7 @@ public class CooperationTest {
 	public void contactPageShowsAndDialsTheServersNumbersAndSubmits() throws Exception {
 		FindScreens.started(server, "LZ");
 		Guang_MainAct main = FindScreens.startMain();
-		main.initScreenMetrics();
+		main.openMenu();
 		FindScreens.settle();
 		((View) FindScreens.text(main.getWindow().getDecorView(), "联系我们").getParent()).performClick();
 		FindScreens.settle();

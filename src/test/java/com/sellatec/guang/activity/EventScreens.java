@@ -31,7 +31,7 @@ class EventScreens {
 
 	/** Starts the main screen and opens the side menu's item with this title; returns its page. */
 	static Fragment menuPage(Guang_MainAct main, String title) throws Exception {
-		main.initScreenMetrics();
+		main.openMenu();
 		settle();
 		((View) text(main, title).getParent()).performClick();
 		settle();

@@ -50,7 +50,7 @@ public class FavouritesTest {
 		FindScreens.started(server, "LZ");
 		collectTwentyOne();
 		Guang_MainAct main = FindScreens.startMain();
-		main.initScreenMetrics();
+		main.openMenu();
 		FindScreens.settle();
 		((View) FindScreens.text(main.getWindow().getDecorView(), "我的收藏").getParent()).performClick();
 		FindScreens.settle();

@@ -59,7 +59,7 @@ class MerchantScreens {
 
 	/** Opens a page of the main screen through its side menu item. */
 	static Fragment menuPage(Guang_MainAct main, String title) throws Exception {
-		main.initScreenMetrics();
+		main.openMenu();
 		settle();
 		((View) text(main, title).getParent()).performClick();
 		settle();

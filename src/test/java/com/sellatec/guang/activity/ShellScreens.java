@@ -76,7 +76,7 @@ class ShellScreens {
 
 	/** Opens the side menu from the find page's header, the way the user does. */
 	static void openMenu(Guang_MainAct main) throws Exception {
-		main.initScreenMetrics();
+		main.openMenu();
 		settle();
 	}
 
