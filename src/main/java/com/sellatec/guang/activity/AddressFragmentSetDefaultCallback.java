@@ -20,8 +20,8 @@ class AddressFragmentSetDefaultCallback extends ApiCallback {
 
 	@Override
 	public void onDataReceived(String aString) {
-		// Every row's default flag is cleared; newDefaultPosition
-		// is the new one. Only the local flags change, and nothing is reloaded.
+		// Every row's default flag is cleared; newDefaultPosition is the new one. Only the local
+		// flags change, and nothing is reloaded.
 		ToastUtils.displayTextShort(fragment.getActivity(), "更改成功");
 		for (int i = 0; i < MallData.addressList.size(); i++) {
 			((MailingAddressInfoBean) MallData.addressList.get(i)).setIs_default("0");

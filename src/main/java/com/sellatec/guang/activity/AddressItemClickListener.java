@@ -24,7 +24,7 @@ class AddressItemClickListener implements View.OnClickListener {
 		// Records the tapped id and row as the pending set-default target.
 		adapter.activity.addressId = ((MailingAddressInfoBean) adapter.addresses.get(position)).getId();
 		adapter.activity.requestType = AddressRequestType.LOGIN_SETDEFAULT;
-		adapter.activity.districtIndex = position;
+		adapter.activity.newDefaultPosition = position;
 
 		// In selection mode the tapped address goes back with result code 4 and the list closes.
 		// Otherwise it becomes the default address.

@@ -67,12 +67,8 @@ final class AddressListActAdapter extends BaseAdapter {
 		if (activity.selectedIndex == 0) {
 			holder.editLayout.setVisibility(View.GONE);
 
-			// Drawing the row with is_default "1" stores its position in cityIndex, which the
-			// set-default callback later clears. In browse mode only that row keeps its check
-			// icon.
-			if ("1".equals(((MailingAddressInfoBean) addresses.get(position)).getIs_default()))
-				{activity.cityIndex = position;}
-			else
+			// In browse mode only the row with is_default "1" keeps its check icon.
+			if (!"1".equals(((MailingAddressInfoBean) addresses.get(position)).getIs_default()))
 				{holder.selectedIcon.setVisibility(View.GONE);}
 			
 			windowView.setOnClickListener(new AddressItemClickListener(this, position));

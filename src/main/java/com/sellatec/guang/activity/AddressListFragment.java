@@ -26,7 +26,6 @@ public class AddressListFragment extends BaseImageFragment{
 	 */
 	int editMode = 0;
 	int selectedPosition = 0;
-	int defaultPosition = 0;
 	int newDefaultPosition = 0;
 	LoginOperation requestMode;
 	String selectedAddressId;

@@ -64,11 +64,8 @@ final class AddressListFragmentAdapter extends BaseAdapter {
 		if (fragment.editMode == 0) {
 			holder.editLayout.setVisibility(View.GONE);
 
-			// Drawing the row with is_default "1" stores its position in defaultPosition. In
-			// browse mode only that row keeps its check icon.
-			if ("1".equals(((MailingAddressInfoBean) addresses.get(position)).getIs_default()))
-				{fragment.defaultPosition = position;}
-			else
+			// In browse mode only the row with is_default "1" keeps its check icon.
+			if (!"1".equals(((MailingAddressInfoBean) addresses.get(position)).getIs_default()))
 				{holder.selectedIcon.setVisibility(View.GONE);}
 			
 			// Browse-mode taps do nothing in this list.

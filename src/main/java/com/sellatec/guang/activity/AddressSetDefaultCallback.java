@@ -20,11 +20,13 @@ class AddressSetDefaultCallback extends ApiCallback {
 
 	@Override
 	public void onDataReceived(String aString) {
-		// cityIndex is the old default row, recorded while rows were drawn; districtIndex is the
-		// tapped row. Only the local flags change, and nothing is reloaded.
+		// Every row's default flag is cleared; newDefaultPosition is the tapped row. Only the local
+		// flags change, and nothing is reloaded.
 		ToastUtils.displayTextShort(activity, "更改成功");
-		((MailingAddressInfoBean) MallData.addressList.get(activity.cityIndex)).setIs_default("0");
-		((MailingAddressInfoBean) MallData.addressList.get(activity.districtIndex)).setIs_default("1");
+		for (int i = 0; i < MallData.addressList.size(); i++) {
+			((MailingAddressInfoBean) MallData.addressList.get(i)).setIs_default("0");
+		}
+		((MailingAddressInfoBean) MallData.addressList.get(activity.newDefaultPosition)).setIs_default("1");
 		activity.adapter.notifyDataSetChanged();
 	}
 }

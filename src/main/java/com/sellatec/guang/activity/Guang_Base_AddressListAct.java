@@ -25,8 +25,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 	String addressId;
 	int selectedIndex = 0;
 	int provinceIndex = 0;
-	int cityIndex = 0;
-	int districtIndex = 0;
+	int newDefaultPosition = 0;
 	private ListView listView;
 	boolean selectionMode = false;
 	
