@@ -19,9 +19,9 @@ class AddressDeleteCallback extends ApiCallback {
 
 	@Override
 	public void onDataReceived(String aString) {
-		// Removes by index provinceIndex, which the delete confirm listener sets to the row
+		// Removes by index selectedPosition, which the delete confirm listener sets to the row
 		// position before the request is sent.
-		MallData.addressList.remove(activity.provinceIndex);
+		MallData.addressList.remove(activity.selectedPosition);
 		activity.adapter.notifyDataSetChanged();
 		ToastUtils.displayTextShort(activity, "删除成功");
 		return;

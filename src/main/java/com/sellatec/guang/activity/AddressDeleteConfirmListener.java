@@ -13,9 +13,9 @@ class AddressDeleteConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// provinceIndex must be set before the request goes out, because the delete callback
+		// selectedPosition must be set before the request goes out, because the delete callback
 		// removes the row at that index.
-		row.adapter.activity.provinceIndex = row.position;
+		row.adapter.activity.selectedPosition = row.position;
 		row.adapter.activity.addressTask = new ApiClient(
 				row.adapter.activity, 
 				row.adapter.activity.deleteListener);

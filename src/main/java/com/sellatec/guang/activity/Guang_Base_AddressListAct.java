@@ -24,7 +24,7 @@ public class Guang_Base_AddressListAct extends Guang_Base_FrameAct {
 	AddressRequestType requestType;
 	String addressId;
 	int selectedIndex = 0;
-	int provinceIndex = 0;
+	int selectedPosition = 0;
 	int newDefaultPosition = 0;
 	private ListView listView;
 	boolean selectionMode = false;
