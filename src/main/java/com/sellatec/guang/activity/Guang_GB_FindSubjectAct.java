@@ -137,15 +137,16 @@ public class Guang_GB_FindSubjectAct extends Guang_Base_FrameAct implements AbsL
 
     @Override
     public void onClick(View v) {
+        // Every branch but back reads the subject, so until it has come only back is taken.
+        if (subjectBean == null && v.getId() != R.id.camp_activity_btn_back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.camp_activity_btn_back:
                 onBackPressed();
                 break;
             case R.id.camp_activity_btn_invite:
             case R.id.camp_activity_tv_invite:
-                if (subjectBean == null) {
-                    break;
-                }
                 // Invite and the share cases read subjectBean, so they require the detail response
                 // to have set it first. Invite goes straight to WeChat with the article body text.
                 shareWebPage(String.format(getResources().getString(R.string.guang_article_title), subjectBean.getTitle()),
@@ -155,9 +156,6 @@ public class Guang_GB_FindSubjectAct extends Guang_Base_FrameAct implements AbsL
                 break;
             case R.id.camp_activity_btn_collect:
             case R.id.camp_activity_tv_collect:
-                if (subjectBean == null) {
-                    break;
-                }
                 dataRequest = new ApiClient(this, collectListener);
                 // Sends the opposite of the current state: "0" when collected, "1" otherwise.
                 dataRequest.reportObjectAction("subject", subjectBean.getId(), "1".equals(collectState) ? "0"
@@ -166,15 +164,9 @@ public class Guang_GB_FindSubjectAct extends Guang_Base_FrameAct implements AbsL
 
             case R.id.camp_activity_btn_share:
             case R.id.camp_activity_tv_share:
-                if (subjectBean == null) {
-                    break;
-                }
                 showShareDialogFull(this);
                 break;
             case R.id.camp_activity_iv:
-                if (subjectBean == null) {
-                    break;
-                }
                 AppUtils.showImages(this, 0, subjectBean.getImg_list());
                 break;
             case R.id.guang_dialog_share_btn_cancel:
