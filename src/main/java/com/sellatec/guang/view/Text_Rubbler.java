@@ -169,8 +169,22 @@ public class Text_Rubbler extends TextView {
 
 		canvas.drawText(text, left, baseline, textpaint);
 
+		// The last init's looper thread ends here, as does the last one when the view leaves.
+		quitLooper();
 		thread = new LooperThread(this);
 		thread.start();
+	}
+
+	private void quitLooper() {
+		if (handler != null) {
+			handler.getLooper().quit();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		quitLooper();
 	}
 
 	@Override

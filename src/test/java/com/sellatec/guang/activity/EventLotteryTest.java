@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.sellatec.guang.R;
 import com.sellatec.guang.bean.Guang_GB_LotteryCouponItemBean;
 import com.sellatec.guang.testing.ServerRule;
@@ -15,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,10 +42,18 @@ public class EventLotteryTest {
 		lottery.rubbler.dispatchTouchEvent(MotionEvent.obtain(t, t + 9, MotionEvent.ACTION_UP, w * 4 / 5, y, 0));
 	}
 
+	/** The scratch card's pixel-check threads still running that were not running before. */
+	private static long checkThreads(Set<Thread> before) {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.isAlive() && t.getClass().getSimpleName().equals("LooperThread") && !before.contains(t)).count();
+	}
+
 	@Test
 	public void drawScratchAndOpen() throws Exception {
 		server.loginAs("13800000001");
-		final Guang_GB_ActivityLotteryAct lottery = Robolectric.buildActivity(Guang_GB_ActivityLotteryAct.class).setup().get();
+		final Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		ActivityController<Guang_GB_ActivityLotteryAct> screen = Robolectric.buildActivity(Guang_GB_ActivityLotteryAct.class).setup();
+		final Guang_GB_ActivityLotteryAct lottery = screen.get();
 		// opening draws at once: the user's first draw wins 10 yuan at LZ0101
 		ServerRule.waitFor(() -> lottery.lotteryResult != null);
 		assertEquals("您中了10元哦", lottery.rubbler.getText().toString());
@@ -60,6 +72,8 @@ public class EventLotteryTest {
 		scratch(lottery);
 		ServerRule.waitFor(() -> "剩余1次机会".equals(lottery.drawButton.getText().toString()));
 		assertEquals("很遗憾，您没有中奖", ShadowToast.getTextOfLatestToast());
+		// the new card's check thread replaces the last one's
+		ServerRule.waitFor(() -> checkThreads(before) == 1);
 
 		// "我的券" lists the prize
 		lottery.findViewById(R.id.guang_gb_activity_lottery_btn_b).performClick();
@@ -76,6 +90,10 @@ public class EventLotteryTest {
 		Guang_GB_ActivityDescriptionAct description = EventScreens.follow(lottery, Guang_GB_ActivityDescriptionAct.class);
 		assertEquals("刮奖说明", ((TextView) description.findViewById(R.id.tc_header_title_tv)).getText().toString());
 		assertTrue(((TextView) description.findViewById(R.id.guang_gb_activity_description_tv_detail)).getText().toString().startsWith("1. 每人每天可刮3次"));
+
+		// leaving the screen ends the card's check thread
+		screen.pause().stop().destroy();
+		ServerRule.waitFor(() -> checkThreads(before) == 0);
 	}
 
 	@Test
