@@ -76,7 +76,8 @@ public class Guang_SNS_DynamicPublishAct extends Guang_Base_FrameAct{
 	
 	@Override
 	protected void onLoginSucceeded() {
-		// A capture goes straight to submit, which still refuses empty text or zero pictures.
+		// A login that the publish request asked for submits again; submit still refuses empty text
+		// or zero pictures.
 		submit();
 	}
 

@@ -54,7 +54,7 @@ public class Guang_SNS_MessageListAct extends Guang_Base_FrameAct implements
 	
 	@Override
 	protected void onLoginSucceeded() {
-		// Sends the listing again for the current page. Cancelling the capture closes the screen
+		// Sends the listing again for the current page. Cancelling the login closes the screen
 		// instead.
 		api.listNotifications(""+page,"20");
 	}
