@@ -1,7 +1,6 @@
 package com.sellatec.guang.activity;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 
 import com.lidroid.xutils.util.LogUtils;
@@ -47,8 +46,7 @@ class ActivityDetailCallback extends ApiCallback {
         detailAct.timeView.setText("阅读" + (view + fake));
         detailAct.detailWebView.getSettings().setJavaScriptEnabled(true);
         detailAct.detailWebView.loadDataWithBaseURL("", detailAct.eventBean.getContent(), "text/html", "utf-8", "");
-        // Before 4.2 a page's scripts could reach the bridge's whole surface by reflection.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) detailAct.detailWebView.addJavascriptInterface(new JsBridge(detailAct), "imagelistner");
+        JsBridge.addTo(detailAct.detailWebView, detailAct);
         detailAct.detailWebView.setWebViewClient(new ActivityDetailWebViewClient(this));
         if (detailAct.eventBean.getMerchant_info().size() != 0) {
             detailAct.enterLayout.setVisibility(View.VISIBLE);

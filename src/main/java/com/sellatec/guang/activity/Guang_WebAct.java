@@ -1,7 +1,6 @@
 package com.sellatec.guang.activity;
 
 import android.annotation.SuppressLint;
-import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -25,8 +24,7 @@ public class Guang_WebAct extends Guang_Base_FrameAct implements PlatformActionL
 		settings.setJavaScriptEnabled(true);
 		webView.loadUrl(getIntent().getStringExtra("url"));
 		// 添加一个对象, 让JS可以访问该对象的方法, 参数二: 对象名可以在js中直接调用
-		// Before 4.2 a page's scripts could reach the bridge's whole surface by reflection.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) webView.addJavascriptInterface(new JsBridge(this), "imagelistner");
+		JsBridge.addTo(webView, this);
 		webView.setWebViewClient(new JsWebViewClient());
 	}
 	

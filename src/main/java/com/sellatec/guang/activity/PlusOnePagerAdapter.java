@@ -1,6 +1,5 @@
 package com.sellatec.guang.activity;
 
-import android.os.Build;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -59,8 +58,7 @@ class PlusOnePagerAdapter extends PagerAdapter{
 		
 		contentTV.getSettings().setJavaScriptEnabled(true);
         contentTV.loadDataWithBaseURL("", item.getContent(), "text/html", "utf-8", "");
-        // Before 4.2 a page's scripts could reach the bridge's whole surface by reflection.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) contentTV.addJavascriptInterface(new JsBridge(host.getActivity()), "imagelistner");
+        JsBridge.addTo(contentTV, host.getActivity());
         contentTV.setWebViewClient(new JsWebViewClient());
 		dateTV.setText(item.getDate());
 		titleTV.setText(item.getTitle());

@@ -1,7 +1,9 @@
 package com.sellatec.guang.js;
 
 import android.content.Context;
+import android.os.Build;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.sellatec.guang.util.AppUtils;
 
@@ -16,6 +18,16 @@ public class JsBridge {
 
 	public JsBridge(Context context) {
 		this.context = context;
+	}
+
+	/**
+	 * Hands view's pages a bridge as "imagelistner". Before 4.2 their scripts could reach its whole
+	 * surface by reflection, so there they get none.
+	 */
+	public static void addTo(WebView view, Context context) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			view.addJavascriptInterface(new JsBridge(context), "imagelistner");
+		}
 	}
 
 	/**
